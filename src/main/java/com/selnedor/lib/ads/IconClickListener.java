@@ -1,0 +1,58 @@
+package com.selnedor.lib.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.selnedor.lib.AdConstants;
+import com.selnedor.lib.AdsLog;
+
+/**
+ * Clicking the icon opens entry 0 exactly as the OK button does and adds its package to the stored
+ * list.
+ */
+final class IconClickListener implements View.OnClickListener {
+	private final Dialog dialog;
+
+	IconClickListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		if (AppPopupAds.adList != null && AppPopupAds.adList.size() > 0) {
+				// click, show market or webview
+				if (AppPopupAds.adList.get(0).redirectUrl != null
+						&& AppPopupAds.adList.get(0).redirectUrl.length() > 0) {
+					// Any exception from the redirect page falls back to the market page.
+					try {
+						com.selnedor.lib.AppActions.showRedirectPage(
+								AppPopupAds.context,
+								AppPopupAds.adList.get(0).redirectUrl);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+						com.selnedor.lib.AppActions.openMarket(
+								AppPopupAds.context,
+								AppPopupAds.adList.get(0).packageName);
+					}
+				} else
+					com.selnedor.lib.AppActions.openMarket(
+							AppPopupAds.context,
+							AppPopupAds.adList.get(0).packageName);
+
+			// save history
+			// save list to filte mode
+			if (AppPopupAds.noDownloadApps != null&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
+					.contains(AppPopupAds.adList.get(0).packageName)) {
+
+				// Added without a separator; lookups search the whole string for the package name.
+				AppPopupAds.noDownloadApps += AppPopupAds.adList.get(0).packageName;
+				AppPopupAds.prefs.putString(AdConstants.noDownloadKey,
+						AppPopupAds.noDownloadApps);
+				AdsLog.log("Never show popup again because allready clicked for app "
+						+ AppPopupAds.adList.get(0).packageName);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.selnedor.lib.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.selnedor.lib.AdConstants;
+import com.selnedor.lib.AdsLog;
+
+/**
+ * Records the shown package without opening anything, so it is filtered out the next time the list
+ * is built.
+ */
+final class NeverClickListener implements View.OnClickListener {
+	private final Dialog dialog;
+
+	NeverClickListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		// save list to filte mode
+		if (AppPopupAds.noDownloadApps != null 
+				&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
+				.contains(AppPopupAds.adList.get(0).packageName)) {
+			// Stored with a leading comma, so the string begins with a comma when this is the
+			// first entry. Lookups search by substring.
+			AppPopupAds.noDownloadApps += "," + AppPopupAds.adList.get(0).packageName;
+			AppPopupAds.prefs.putString(AdConstants.noDownloadKey, AppPopupAds.noDownloadApps);
+			AdsLog.log("Never show popup for app "
+					+ AppPopupAds.noDownloadApps);
+		} else {
+			AdsLog.log("dialog_pop_inapp_confim_never", "error,. why not push to black list");
+			AdsLog.log("noDownloadApp="+AppPopupAds.noDownloadApps);
+		}
+	}
+}

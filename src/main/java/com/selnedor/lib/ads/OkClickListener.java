@@ -1,0 +1,59 @@
+package com.selnedor.lib.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.selnedor.lib.AdConstants;
+import com.selnedor.lib.AdsLog;
+
+/**
+ * Opens the entry at index 0, the one the dialog shows, and records its package so it is filtered
+ * out the next time the list is built.
+ */
+final class OkClickListener implements View.OnClickListener {
+	private final Dialog dialog;
+
+	OkClickListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		if (AppPopupAds.adList != null && AppPopupAds.adList.size() > 0) {
+				// click, show market or webview
+				if (AppPopupAds.adList.get(0).redirectUrl != null
+						&& AppPopupAds.adList.get(0).redirectUrl.length() > 0) {
+					// If the redirect page throws, the market page for the package opens instead.
+					try {
+						com.selnedor.lib.AppActions.showRedirectPage(
+								AppPopupAds.context,
+								AppPopupAds.adList.get(0).redirectUrl);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+						com.selnedor.lib.AppActions.openMarket(
+								AppPopupAds.context,
+								AppPopupAds.adList.get(0).packageName);
+					}
+				} else
+					com.selnedor.lib.AppActions.openMarket(
+							AppPopupAds.context,
+							AppPopupAds.adList.get(0).packageName);
+
+			// save history
+			// save list to filte mode
+			if (AppPopupAds.noDownloadApps != null 
+					&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
+					.contains(AppPopupAds.adList.get(0).packageName)) {
+			
+				// Appended without a separator. The list is read back by substring search, so the
+				// name is still found.
+				AppPopupAds.noDownloadApps += AppPopupAds.adList.get(0).packageName;
+				AppPopupAds.prefs.putString(AdConstants.noDownloadKey, AppPopupAds.noDownloadApps);
+				AdsLog.log("Never show popup again because allready clicked for app "
+						+ AppPopupAds.adList.get(0).packageName);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.student.student.camera.photoeditor.widget.stickers;
+
+import com.student.student.camera.photoeditor.library.model.StickerPaths;
+
+public final class StickerNamesB {
+  /**
+   * Holds the same 35 category names as getStickerNamesA in another order, again in a fresh array
+   * per call.
+   */
+  public static String[] getStickerNamesB() {
+    // This is close to the registry order but not equal: BUBBLE and BIRTHDAY come second and third
+    // and OTHER_OBJECT_3 comes last, so index + 1 is not the group id.
+    String[] names = new String[]{
+        StickerPaths.Category.BABY.name(), StickerPaths.Category.BUBBLE.name(), StickerPaths.Category.BIRTHDAY.name(),
+        StickerPaths.Category.OTHER_OBJECT_1.name(), StickerPaths.Category.OTHER_OBJECT_2.name(), StickerPaths.Category.LOVE_STICKER.name(), StickerPaths.Category.LOVE_HEART.name(),
+        StickerPaths.Category.LOVE_LIP.name(), StickerPaths.Category.MAKEUP_HAT.name(), StickerPaths.Category.MAKEUP_TOC.name(), StickerPaths.Category.MAKEUP_GLASS.name(),
+        StickerPaths.Category.MAKEUP_RAU.name(), StickerPaths.Category.EMOTION_1.name(), StickerPaths.Category.EMOTION_FUN.name(), StickerPaths.Category.EMOTION_2.name(), StickerPaths.Category.EMOTION_3.name(), StickerPaths.Category.EMOTION_4.name(),
+        StickerPaths.Category.TROLL.name(), StickerPaths.Category.NOEN_STICKER.name(), StickerPaths.Category.NOEN_TREE.name(), StickerPaths.Category.NOEN_OLD_MEN.name(), StickerPaths.Category.NOEN_SNOW_MEN.name(),
+        StickerPaths.Category.CHARACTER.name(), StickerPaths.Category.HALLOWEEN_STICKER.name(), StickerPaths.Category.HALLOWEEN_BI_NGO.name(), StickerPaths.Category.OTHER_OBJECT_4.name(),
+        StickerPaths.Category.HOLIDAY.name(), StickerPaths.Category.ICE.name(), StickerPaths.Category.FOOD.name(), StickerPaths.Category.FOOTBALL.name(), StickerPaths.Category.COMIC.name(),
+        StickerPaths.Category.WEDDING.name(), StickerPaths.Category.HALLOWEEN_SO.name(), StickerPaths.Category.WEATHER.name(), StickerPaths.Category.OTHER_OBJECT_3.name()};
+    return names;
+  }
+}
