@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.selnedor.app.UiResources;
+import com.selnedor.res.R;
 import com.selnedor.lib.ads.AdsConfigLoader;
 import com.selnedor.lib.ads.ConfigLoadTask;
 import com.selnedor.lib.model.AppEntry;
@@ -60,7 +60,7 @@ public final class AppManager {
 
 	/**
 	 * Must be called on a thread with a Looper, because the Handler binds to it. The app list load
-	 * starts 5000 ms later, after register has already run.
+	 * starts 5000 ms later, after the registry has already loaded.
 	 */
 	public static void init(Context context) {
 		if (appContext == null) {
@@ -107,7 +107,7 @@ public final class AppManager {
 			}
 		}, 5000);
 
-		AppRegistry.register();
+		AppRegistry.loadApps();
 	}
 
 	/**
@@ -268,13 +268,13 @@ public final class AppManager {
 
 										// set title
 										alertDialogBuilder
-												.setTitle(UiResources.Strings.str_update);
+												.setTitle(R.string.str_update);
 
 										// set dialog message
 										alertDialogBuilder
 												.setMessage(des)
 												.setPositiveButton(
-														UiResources.Strings.btn_update,
+														R.string.btn_update,
 														new DialogInterface.OnClickListener() {
 															public void onClick(
 																	DialogInterface dialog,
@@ -302,7 +302,7 @@ public final class AppManager {
 															}
 														})
 												.setNegativeButton(
-														UiResources.Strings.btn_late,
+														R.string.btn_late,
 														new DialogInterface.OnClickListener() {
 															public void onClick(
 																	DialogInterface dialog,

@@ -48,7 +48,7 @@ public final class AppGridAdapter extends BaseAdapter {
     	final AppEntry entry = items.get(position);
     	
 	    if (entry != null) {
-	    	com.a.a_2 aq = new com.a.a_2(convertView);
+	    	com.query.ImageQuery aq = new com.query.ImageQuery(convertView);
 	    	ViewHolder holder;
 	    	
 	    	// Child views are looked up once per inflated view and kept in its tag for reuse.
@@ -67,7 +67,7 @@ public final class AppGridAdapter extends BaseAdapter {
 	        }
 	    	
 	        holder.label.setText(entry.name);
-            aq.a(holder.image).a(items.get(position).iconUrl, false, -3);
+            aq.target(holder.image).image(items.get(position).imgUrl, false, -3);
 	    	
             // The listener is set on every bind so a recycled cell opens its current entry.
             holder.container.setOnClickListener(new View.OnClickListener() {
@@ -75,15 +75,15 @@ public final class AppGridAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // A non-empty redirectName opens the redirect page. If that throws, or the
                     // name is null or empty, the store page for packageName opens instead.
-                    if (entry.redirectName != null && entry.redirectName.length() > 0) {
+                    if (entry.web != null && entry.web.length() > 0) {
                         try {
-                            AppActions.showRedirectPage(context, entry.redirectName);
+                            AppActions.showRedirectPage(context, entry.web);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppActions.openMarket(context, entry.packageName);
+                            AppActions.openMarket(context, entry.playPackage);
                         }
                     } else {
-                        AppActions.openMarket(context, entry.packageName);
+                        AppActions.openMarket(context, entry.playPackage);
                     }
                 }
             });

@@ -46,7 +46,7 @@ public final class AppMenuAdapter extends BaseAdapter {
     	final AppEntry entry = items.get(position);
     	
 	    if (entry != null) {
-	    	com.a.a_2 aq = new com.a.a_2(convertView);
+	    	com.query.ImageQuery aq = new com.query.ImageQuery(convertView);
 	    	
 	    	ViewHolder holder;
 	    	// Child views are looked up once per inflated view and kept in its tag for reuse.
@@ -63,8 +63,8 @@ public final class AppMenuAdapter extends BaseAdapter {
 	        }
 	    	
 	        holder.label.setText(entry.name);
-            holder.description.setText(entry.description);
-	        aq.a(holder.image).a(items.get(position).iconUrl, false, -3);
+            holder.description.setText(entry.des);
+	        aq.target(holder.image).image(items.get(position).imgUrl, false, -3);
 	        
             // The whole row is clickable. The listener is set on every bind so a recycled row
             // opens its current entry.
@@ -73,15 +73,15 @@ public final class AppMenuAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // A non-empty redirectName opens the redirect page. If that throws, or the
                     // name is null or empty, the store page for packageName opens instead.
-                    if (entry.redirectName != null && entry.redirectName.length() > 0) {
+                    if (entry.web != null && entry.web.length() > 0) {
                         try {
-                            AppActions.showRedirectPage(context, entry.redirectName);
+                            AppActions.showRedirectPage(context, entry.web);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppActions.openMarket(context, entry.packageName);
+                            AppActions.openMarket(context, entry.playPackage);
                         }
                     } else {
-                        AppActions.openMarket(context, entry.packageName);
+                        AppActions.openMarket(context, entry.playPackage);
                     }
                 }
             });

@@ -43,7 +43,7 @@ public final class PhotoFrameAdapter extends BaseAdapter {
     	final PhotoFrameEntry entry = items.get(position);
     	
 	    if (entry != null) {
-	    	com.a.a_2 aq = new com.a.a_2(convertView);
+	    	com.query.ImageQuery aq = new com.query.ImageQuery(convertView);
 	    	
 	    	ViewHolder holder;
 	    	// Child views are looked up once per inflated view and kept in its tag for reuse.
@@ -57,7 +57,7 @@ public final class PhotoFrameAdapter extends BaseAdapter {
 				holder = (ViewHolder) convertView.getTag();
 	        }
 	    	
-	        aq.a(holder.image).a(items.get(position).imageUrl, false, -3);
+	        aq.target(holder.image).image(items.get(position).imgUrl, false, -3);
 	        
             // The listener is set on every bind so a recycled cell opens its current entry.
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -65,15 +65,15 @@ public final class PhotoFrameAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // A non-empty redirectName opens the redirect page. If that throws, or the
                     // name is null or empty, the store page for packageName opens instead.
-                    if (entry.redirectName != null && entry.redirectName.length() > 0) {
+                    if (entry.web != null && entry.web.length() > 0) {
                         try {
-                            AppActions.showRedirectPage(context, entry.redirectName);
+                            AppActions.showRedirectPage(context, entry.web);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppActions.openMarket(context, entry.packageName);
+                            AppActions.openMarket(context, entry.playPackage);
                         }
                     } else {
-                        AppActions.openMarket(context, entry.packageName);
+                        AppActions.openMarket(context, entry.playPackage);
                     }
                 }
             });

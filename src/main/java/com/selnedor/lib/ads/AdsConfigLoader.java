@@ -32,19 +32,19 @@ public final class AdsConfigLoader {
 					// save config
 
 					prefs.putString(com.selnedor.lib.AdConstants.showPopupKey,
-							config.showPopup);
+							config.inAppExitConfig);
 					prefs.putString(
 							com.selnedor.lib.AdConstants.showInterstitialKey,
-							config.showInterstitial);
+							config.interStartConfig);
 					prefs.putString(
 							com.selnedor.lib.AdConstants.interstitialIntervalKey,
-							config.interstitialInterval);
+							config.interEndConfig);
 					prefs.putString(com.selnedor.lib.AdConstants.startDateKey,
-							config.startDate);
+							config.bannerConfig);
 					prefs.putString(com.selnedor.lib.AdConstants.endDateKey,
-							config.endDate);
+							config.inAppIconConfig);
 					prefs.putString(com.selnedor.lib.AdConstants.adsMessageKey,
-							config.adsMessage);
+							config.inSlideMenuConfig);
 					AdsLog.log(config.toString());
 
 				}

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.selnedor.lib.AdsLog;
 import com.selnedor.lib.PrefStore;
 import com.selnedor.lib.model.AppEntry;
-import com.selnedor.lib.util.NetworkUtil;
+import com.selnedor.lib.util.NetworkUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +37,7 @@ public final class AppPopupAds {
 		// Overrides the field default of 2. The daily limit is only checked when popupType is not
 		// 0.
 		maxAdsPerDay=1;
-		if (NetworkUtil.isNetworkAvailable(ctx)) {
+		if (NetworkUtils.isOnline(ctx)) {
 			Thread t = new Thread(new PopupStarter());
 			t.start();
 		} else {
@@ -58,11 +58,11 @@ public final class AppPopupAds {
 							.equalsIgnoreCase("vi"))) {
 				// remove all
 				for (int i = 0; i < adList.size(); i++) {
-					if (adList.get(i).regionOnly == 1) {
+					if (adList.get(i).market == 1) {
 						AdsLog.log("app viet:" + adList.get(i).toString());
 					}
-					if (adList.get(i).regionOnly == 1
-							|| adList.get(i).packageName
+					if (adList.get(i).market == 1
+							|| adList.get(i).playPackage
 									.equalsIgnoreCase(context
 											.getApplicationInfo().packageName)) {
 						adList.remove(i);
@@ -86,10 +86,10 @@ public final class AppPopupAds {
 					for (int i = 0; i < adList.size(); i++) {
 						// Names of four characters or fewer keep the default display name and
 						// title.
-						if (adList.get(i).viName != null
-								&& adList.get(i).viName.length() > 4) {
-							adList.get(i).displayName = adList.get(i).viName;
-							adList.get(i).title = adList.get(i).defaultTitle;
+						if (adList.get(i).nameVi != null
+								&& adList.get(i).nameVi.length() > 4) {
+							adList.get(i).name = adList.get(i).nameVi;
+							adList.get(i).des = adList.get(i).desVi;
 						}
 					}
 				}

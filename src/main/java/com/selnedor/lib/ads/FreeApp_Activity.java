@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.d_2;
-import com.selnedor.res.UiResources;
+import com.selnedor.res.R;
 import com.selnedor.lib.AdConstants;
 import com.selnedor.lib.AdsLog;
 import com.selnedor.lib.AppActions;
@@ -70,9 +70,9 @@ public class FreeApp_Activity extends Activity {
 		}
 
 		if (admobOff == 0) {
-			setContentView(UiResources.layout.activity_ads_1_);
+			setContentView(R.layout.activity_ads_1_);
 		} else {
-			setContentView(UiResources.layout.activity_ads_1_);
+			setContentView(R.layout.activity_ads_1_);
 			Log.i("ads", "off admob");
 		}
 
@@ -87,14 +87,14 @@ public class FreeApp_Activity extends Activity {
 		if (ads != null && ads.size() != 0) {
 			filteredAds = filterByType(appType, ads);
 			gridAdapter = new AppGridAdapter(context, filteredAds);
-			GridView grid = (GridView) findViewById(UiResources.id.grid);
+			GridView grid = (GridView) findViewById(R.id.grid);
 			grid.setAdapter(gridAdapter);
 		} else {
 			// no data, open the developer page on the market
 			onBackPressed();
 			String developerId = AdConstants.developerId;
 			try {
-				Toast.makeText(AppActions.appContext, "Please wait! Loading ...", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "Please wait! Loading ...", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId));
 				context.startActivity(intent);

@@ -22,35 +22,35 @@ final class MessageClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		if (AppPopupAds.adList != null && AppPopupAds.adList.size() > 0) {
 				// click, show market or webview
-				if (AppPopupAds.adList.get(0).redirectUrl != null
-						&& AppPopupAds.adList.get(0).redirectUrl.length() > 0) {
+				if (AppPopupAds.adList.get(0).web != null
+						&& AppPopupAds.adList.get(0).web.length() > 0) {
 					// A failing redirect falls back to the market page for the same package.
 					try {
 						com.selnedor.lib.AppActions.showRedirectPage(
 								AppPopupAds.context,
-								AppPopupAds.adList.get(0).redirectUrl);
+								AppPopupAds.adList.get(0).web);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 						com.selnedor.lib.AppActions.openMarket(
 								AppPopupAds.context,
-								AppPopupAds.adList.get(0).packageName);
+								AppPopupAds.adList.get(0).playPackage);
 					}
 				} else
 					com.selnedor.lib.AppActions.openMarket(
 							AppPopupAds.context,
-							AppPopupAds.adList.get(0).packageName);
+							AppPopupAds.adList.get(0).playPackage);
 
 			// save history
 			// save list to filte mode
 			if (AppPopupAds.noDownloadApps != null&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
-					.contains(AppPopupAds.adList.get(0).packageName)) {
+					.contains(AppPopupAds.adList.get(0).playPackage)) {
 
 				// Concatenated with no separator; substring lookups still match it.
-				AppPopupAds.noDownloadApps += AppPopupAds.adList.get(0).packageName;
+				AppPopupAds.noDownloadApps += AppPopupAds.adList.get(0).playPackage;
 				AppPopupAds.prefs.putString(AdConstants.noDownloadKey,
 						AppPopupAds.noDownloadApps);
 				AdsLog.log("Never show popup again because allready clicked for app "
-						+ AppPopupAds.adList.get(0).packageName);
+						+ AppPopupAds.adList.get(0).playPackage);
 			}
 
 		}

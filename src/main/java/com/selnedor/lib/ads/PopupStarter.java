@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.query.ImageQuery;
-import com.selnedor.res.UiResources;
+import com.selnedor.res.R;
 import com.selnedor.lib.AdConstants;
 import com.selnedor.lib.AdsLog;
 import com.selnedor.lib.AppManager;
@@ -150,37 +150,37 @@ final class PopupStarter implements Runnable {
 						showPopup2.requestWindowFeature(showPopup2.getWindow()
 								.FEATURE_NO_TITLE);
 						showPopup2
-								.setContentView(UiResources.layout.popup_ads_inapp);
+								.setContentView(R.layout.popup_ads_inapp);
 						showPopup2
 								.findViewById(
-										UiResources.id.dialog_pop_inapp_confim_back)
+										R.id.dialog_pop_inapp_confim_back)
 								.setOnClickListener(
 										new BackClickListener(showPopup2));
 
 						showPopup2
 								.findViewById(
-										UiResources.id.dialog_pop_inapp_confim_oke)
+										R.id.dialog_pop_inapp_confim_oke)
 								.setOnClickListener(
 										new OkClickListener(showPopup2));
 
 						// neverShow
 						showPopup2
 								.findViewById(
-										UiResources.id.dialog_pop_inapp_confim_never)
+										R.id.dialog_pop_inapp_confim_never)
 								.setOnClickListener(
 										new NeverClickListener(showPopup2));
 
 						// click on text view
 
 						TextView dialog_message = (TextView) showPopup2
-								.findViewById(UiResources.id.textViewPopInappMessage);
+								.findViewById(R.id.textViewPopInappMessage);
 						dialog_message
 								.setOnClickListener(new MessageClickListener(
 										showPopup2));
 
 						// click on icon
 						ImageView img = (ImageView) showPopup2
-								.findViewById(UiResources.id.imageViewPopInappIconApp);
+								.findViewById(R.id.imageViewPopInappIconApp);
 						img.setOnClickListener(new IconClickListener(
 								showPopup2));
 
@@ -206,9 +206,9 @@ final class PopupStarter implements Runnable {
 											// A package counts as listed if its name appears
 											// anywhere in the stored string.
 											if (AppPopupAds.noDownloadApps
-													.indexOf(AppPopupAds.adList.get(i).packageName) != -1) {
+													.indexOf(AppPopupAds.adList.get(i).playPackage) != -1) {
 												AdsLog.log("Filter:remove displayed app:"
-														+ AppPopupAds.adList.get(i).packageName);
+														+ AppPopupAds.adList.get(i).playPackage);
 												AppPopupAds.adList.remove(i);
 												// Step back so the shifted element is not skipped.
 												i--;
@@ -228,13 +228,13 @@ final class PopupStarter implements Runnable {
 												.size(); i++) {
 											for (int j = 0; j < AppPopupAds.adList.size(); j++) {
 												if (AppPopupAds.adList
-														.get(j).packageName
+														.get(j).playPackage
 														.equalsIgnoreCase(appsInstalled
 																.get(i).packageName)) {
 													// already installed,
 													// remove
 													AdsLog.log("Filter:remove:"
-															+ AppPopupAds.adList.get(j).packageName);
+															+ AppPopupAds.adList.get(j).playPackage);
 													// Each installed app removes at most one matching
 													// entry; the break ends the inner scan after the
 													// list has shifted.
@@ -268,14 +268,14 @@ final class PopupStarter implements Runnable {
 										.nanoTime()));
 							}
 
-							dialog_message.setText(AppPopupAds.adList.get(0).title);
+							dialog_message.setText(AppPopupAds.adList.get(0).des);
 
 							ImageQuery aq = new ImageQuery(
 									AppPopupAds.context);
 							// load image
 							AdsLog.log("load image : "
-									+ AppPopupAds.adList.get(0).iconUrl);
-							aq.target(img).image(AppPopupAds.adList.get(0).iconUrl, true, -1);
+									+ AppPopupAds.adList.get(0).imgUrl);
+							aq.target(img).image(AppPopupAds.adList.get(0).imgUrl, true, -1);
 
 							showPopup2.show();
 						}

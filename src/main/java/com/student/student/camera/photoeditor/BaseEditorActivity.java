@@ -52,11 +52,18 @@ import android.widget.ViewFlipper;
 import com.google.android.gms.ads.AdRequest;
 import com.ironsource.mobilcore.MobileCore;
 import com.orion.photoeditor.sdk.resources.R;
+import com.query.ImageQuery;
+import com.query.callback.BitmapCallback;
+import com.query.callback.LoadStatus;
 import com.selnedor.lib.AdConstants;
 import com.selnedor.lib.AdsActivity;
 import com.selnedor.lib.AdsLog;
 import com.selnedor.lib.AppActions;
+import com.selnedor.lib.AppManager;
+import com.selnedor.lib.InterstitialAdListener;
+import com.selnedor.lib.InterstitialShowTask;
 import com.selnedor.lib.PrefStore;
+import com.selnedor.lib.ads.AppPopupAds;
 import com.selnedor.lib.config.ServerConfig;
 import com.selnedor.lib.util.NetworkUtils;
 import com.selnedor.lib.view.ProgressWheel;
@@ -78,15 +85,16 @@ import com.student.student.camera.photoeditor.library.model.FilterItem;
 import com.student.student.camera.photoeditor.library.model.FilterRegistry;
 import com.student.student.camera.photoeditor.library.model.FontRegistry;
 import com.student.student.camera.photoeditor.library.model.FrameEntry;
-import com.student.student.camera.photoeditor.library.model.FrameRegistry;
+import com.student.student.camera.photoeditor.library.model.FrameListFactory;
 import com.student.student.camera.photoeditor.library.model.ItemState;
-import com.student.student.camera.photoeditor.library.model.OverlayRegistry;
+import com.student.student.camera.photoeditor.library.model.StickerListFactory;
 import com.student.student.camera.photoeditor.library.model.StickerEntry;
-import com.student.student.camera.photoeditor.library.model.StickerPackRegistry;
-import com.student.student.camera.photoeditor.library.model.StickerPackRegistry.Category;
+import com.student.student.camera.photoeditor.library.model.StickerPaths;
+import com.student.student.camera.photoeditor.library.model.StickerPaths.Category;
 import com.student.student.camera.photoeditor.library.model.ToolInfo;
 import com.student.student.camera.photoeditor.library.model.ToolRegistry;
 import com.student.student.camera.photoeditor.library.tools.ToolSet.ToolType;
+import com.student.student.camera.photoeditor.library.util.AssetPaths;
 import com.student.student.camera.photoeditor.library.util.DeviceInfo;
 import com.student.student.camera.photoeditor.library.util.StorageUtils;
 import com.student.student.camera.photoeditor.library.util.UrlConfig;
@@ -97,9 +105,9 @@ import com.student.student.camera.photoeditor.widget.OrionBottomBarViewFlipper;
 import com.student.student.camera.photoeditor.widget.OrionHighlightImageButton;
 import com.student.student.camera.photoeditor.widget.OrionNavBarViewFlipper;
 import com.student.student.camera.photoeditor.widget.config.EditorConfig;
-import com.student.student.camera.photoeditor.widget.stickers.DefaultStickerOrder;
+import com.student.student.camera.photoeditor.widget.stickers.StickerNamesA;
 import com.student.student.camera.photoeditor.widget.stickers.StickerRegistry;
-import com.student.student.camera.photoeditor.widget.stickers.ThemedStickerOrder;
+import com.student.student.camera.photoeditor.widget.stickers.StickerNamesB;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -213,7 +221,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	PrefStore prefs;
 	TextView navTitleText;
 	Bitmap sourceBitmap;
-	com.a.a_2 imageLoader;
+	ImageQuery imageLoader;
 	protected List<String> categoryNames;
 	List<StickerEntry> stickerPacks;
 	List<FrameEntry> frameItems;
@@ -355,10 +363,15 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 		appContext = this;
 		DeviceInfo.init(appContext);
+		initConfig();
 
 		prefs = new PrefStore(appContext);
+		AppManager.init(appContext);
+		AppManager.fetchData(appContext, ServerConfig.baseUrl + "apps/popupAds.xml", ServerConfig.baseUrl + "apps/appLists.xml");
+		AppManager.checkNewVersion(uiHandler, ServerConfig.baseUrl + "apps/newVersion.xml");
+		AppPopupAds.start2(appContext, uiHandler);
 
-		imageLoader = new com.a.a_2(appContext);
+		imageLoader = new ImageQuery(appContext);
 
 		controller = new EditorController(this, messageHandler);
 
@@ -452,20 +465,20 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		UrlConfig.mediumImageUrl = ServerConfig.baseUrl + ServerConfig.imagePath + "medium";
 
 		UrlConfig.albumUrl = UrlParts.scheme + UrlConfig.hostPrefix + "."
-				+ UrlConfig.hostName + UrlConfig.hostSuffix + UrlParts.separator
+				+ UrlConfig.hostName + UrlConfig.hostSuffix + AssetPaths.separator
 				+ EditorConfig.albumsFolder
-				+ UrlParts.separator + EditorConfig.cacheKey
-				+ UrlParts.separator + EditorConfig.suffix
-				+ UrlParts.separator;
+				+ AssetPaths.separator + EditorConfig.cacheKey
+				+ AssetPaths.separator + EditorConfig.suffix
+				+ AssetPaths.separator;
 
 		UrlConfig.frameFolder = "PF";
 		UrlConfig.stickerFolder = "sticker";
 
-		UrlConfig.stickerPath = UrlConfig.frameFolder + UrlParts.separator + UrlConfig.stickerFolder
-				+ UrlParts.separator;
+		UrlConfig.stickerPath = UrlConfig.frameFolder + AssetPaths.separator + UrlConfig.stickerFolder
+				+ AssetPaths.separator;
 
 		imageBaseUrl = UrlConfig.albumUrl
-				+ UrlConfig.frameFolder + UrlParts.separator;
+				+ UrlConfig.frameFolder + AssetPaths.separator;
 
 	}
 
@@ -625,7 +638,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			public void onClick(View v) {
 				try {
 					textDemoLabel.setTypeface(
-							textDemoLabel.getTypeface(), Typeface.NORMAL);
+							Typeface.create(textDemoLabel.getTypeface(), Typeface.NORMAL));
 					EditorPrefs.textStyle = Typeface.NORMAL;
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -926,8 +939,8 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	private void addLayerEntry(View view, int p_type) {
 		try {
 			ItemState entry = new ItemState();
-			entry.id = layerIdCounter - 1;
-			entry.type = p_type;
+			entry.index = layerIdCounter - 1;
+			entry.state = p_type;
 			entry.view = view;
 
 			layerEntries.add(entry);
@@ -1026,44 +1039,44 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				// and the thumbnail thumbsBase + "2.png". Flavor 1 and unlisted flavors use the
 				// default frames.
 				List<FrameEntry> list = new ArrayList<FrameEntry>();
-				String framesBase = EditorConfig.framesFolder + UrlParts.separator;
-				String thumbsBase = framesBase + EditorConfig.thumbsFolder + UrlParts.separator;
-				for (int i = 0; i < EditorConfig.frameCount; i++) {
+				String framesBase = EditorConfig.blurPart + AssetPaths.separator;
+				String thumbsBase = framesBase + EditorConfig.tBlurPart + AssetPaths.separator;
+				for (int i = 0; i < EditorConfig.sizeH; i++) {
 					list.add(new FrameEntry(i, framesBase + i + ".png", thumbsBase + i + ".png"));
 				}
 				frameItems = list;
 				return;
 			}
 			if (EditorConstants.flavor == 4) {
-				frameItems = FrameRegistry.getFramesFlavor4();
+				frameItems = StickerListFactory.getIconStickers();
 				return;
 			}
 			if (EditorConstants.flavor == 18) {
-				frameItems = FrameRegistry.getFramesFlavor18();
+				frameItems = StickerListFactory.getAnimatedStickers();
 				return;
 			}
 			if (EditorConstants.flavor == 11) {
-				frameItems = FrameRegistry.getFramesFlavor11();
+				frameItems = StickerListFactory.getCoreStickers();
 				return;
 			}
 			if (EditorConstants.flavor == 15) {
-				frameItems = FrameRegistry.getFramesFlavor15();
+				frameItems = StickerListFactory.getTextStickers();
 				return;
 			}
 			if (EditorConstants.flavor == 19) {
-				frameItems = FrameRegistry.getFramesFlavor19();
+				frameItems = StickerListFactory.getSeasonalStickers();
 				return;
 			}
 			if (EditorConstants.flavor == 8) {
-				frameItems = FrameRegistry.getFramesFlavor8();
+				frameItems = StickerListFactory.getFrameStickers();
 				return;
 			}
 			if (EditorConstants.flavor == 20) {
-				frameItems = FrameRegistry.getFramesFlavor20();
+				frameItems = FrameListFactory.getFrameItems();
 				return;
 			}
 		}
-		frameItems = FrameRegistry.getDefaultFrames();
+		frameItems = StickerListFactory.getPrimaryStickers();
 	}
 
 	/**
@@ -1102,12 +1115,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 						}
 					});
 
-					List<StickerEntry> packs = StickerRegistry.getPacks();
+					List<StickerEntry> packs = StickerRegistry.getStickers();
 					// sticker categories are ordered per build flavor
-					String[] order = DefaultStickerOrder.get();
+					String[] order = StickerNamesB.getStickerNamesB();
 					// Flavor 1, and any flavor not named below, keeps the default order.
 					if (EditorConstants.flavor == 1) {
-						order = DefaultStickerOrder.get();
+						order = StickerNamesB.getStickerNamesB();
 					} else if (EditorConstants.flavor == 5) {
 						order = new String[]{Category.HALLOWEEN_SO.name(), Category.HALLOWEEN_STICKER.name(),
 								Category.HALLOWEEN_BI_NGO.name(), Category.NOEN_STICKER.name(), Category.NOEN_TREE.name(),
@@ -1137,11 +1150,11 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 									Category.COMIC.name(), Category.BABY.name(), Category.HALLOWEEN_SO.name(),
 									Category.WEATHER.name(), Category.OTHER_OBJECT_3.name()};
 						} else if (EditorConstants.flavor == 18) {
-							order = ThemedStickerOrder.get();
+							order = StickerNamesA.getStickerNamesA();
 						} else if (EditorConstants.flavor == 11) {
-							order = ThemedStickerOrder.get();
+							order = StickerNamesA.getStickerNamesA();
 						} else if (EditorConstants.flavor == 18) {
-							order = ThemedStickerOrder.get();
+							order = StickerNamesA.getStickerNamesA();
 						} else if (EditorConstants.flavor == 15) {
 							order = new String[]{Category.MAKEUP_HAT.name(), Category.MAKEUP_TOC.name(),
 									Category.MAKEUP_GLASS.name(), Category.MAKEUP_RAU.name(), Category.OTHER_OBJECT_1.name(),
@@ -1171,7 +1184,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 								Category.COMIC.name(), Category.WEDDING.name(), Category.BABY.name(), Category.WEATHER.name(),
 								Category.OTHER_OBJECT_3.name()};
 					}
-					stickerPacks = StickerPackRegistry.orderPacks(packs, order, prefs);
+					stickerPacks = StickerPaths.loadInitialized(packs, order, prefs);
 					uiHandler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -1209,7 +1222,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 						}
 					});
 
-					overlayItems = OverlayRegistry.getOverlays();
+					overlayItems = StickerListFactory.getOverlayStickers();
 					uiHandler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -1469,12 +1482,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 					// Removing the frame lets the canvas height return to MATCH_PARENT (-1).
 					// Removing the overlay resets its saved alpha to 50.
-					if (removeLayer.type == 1) {
+					if (removeLayer.state == 1) {
 						EditorPrefs.frameLoaded = false;
 						ViewGroup.LayoutParams localLayoutParams = canvasContainer.getLayoutParams();
 						localLayoutParams.height = -1;
 						canvasContainer.setLayoutParams(localLayoutParams);
-					} else if (removeLayer.type == 4) {
+					} else if (removeLayer.state == 4) {
 						EditorPrefs.overlayLoaded = false;
 						EditorPrefs.overlayAlpha = 50;
 					}
@@ -1551,7 +1564,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 					.get(activeLayer);
 
 			// selected layer changed; drop the cached source bitmap
-			if (selectedEntry == null || currentlySelected.id != selectedEntry.id) {
+			if (selectedEntry == null || currentlySelected.index != selectedEntry.index) {
 				selectedEntry = currentlySelected;
 				sourceBitmap = null;
 			}
@@ -1710,7 +1723,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			currentView.buildDrawingCache(false);
 			hideProgress();
 			layerAdapter.notifyDataSetChanged();
-			if (selectedEntry.type == 1) {
+			if (selectedEntry.state == 1) {
 				fitLayerToBitmap(currentView, result);
 
 				// A turn moves the count by one. A flip adds 2 only when the count's remainder mod
@@ -1820,23 +1833,23 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		AdsLog.log("OnItemStickerPanelClick at " + id);
 		try {
 			if (id != stickerPanelIndex) {
-				com.a.b.c.d();
+				BitmapCallback.clearCache();
 				final StickerEntry pack = stickerPacks.get(id);
 				stickerPanelIndex = id;
 
-				stickerNames = StickerRegistry.getStickers(pack.name);
+				stickerNames = StickerRegistry.getStickerItems(pack.index);
 
 				stickerItemAdapter = new StickerAdapter(appContext,
 						stickerNames);
 				stickerItemAdapter.setListener(this);
 				stickerGridView.setAdapter(stickerItemAdapter);
 
-				// The seen flag is stored under seenPrefix + "_" + pack name.
-				if (!pack.seen) {
-					prefs.putBoolean(StickerKeys.seenPrefix + "_"
-							+ pack.name, true);
+				// The seen flag is stored under NEW_STICKER_KEY + "_" + pack index, the key loadInitialized reads.
+				if (!pack.initialized) {
+					prefs.putBoolean(StickerKeys.NEW_STICKER_KEY + "_"
+							+ pack.index, true);
 
-					pack.seen = true;
+					pack.initialized = true;
 					stickerAdapter.notifyDataSetChanged();
 
 				}
@@ -1862,7 +1875,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 	@Override
 	public void onLowMemory() {
-		com.a.b.c.d();
+		BitmapCallback.clearCache();
 
 	}
 
@@ -1947,12 +1960,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 					updateLayerManager(true);
 				}
 
-			com.a.b.c loadingListener = new com.a.b.c() {
+			BitmapCallback loadingListener = new BitmapCallback() {
 
 				@Override
-				protected final void a(String imageUri, ImageView view,
-						Bitmap loadedImage, com.a.b.b_2 loadInfo) {
-					super.a(imageUri, view, loadedImage, loadInfo);
+				protected final void onLoaded(String imageUri, ImageView view,
+						Bitmap loadedImage, LoadStatus loadInfo) {
+					super.onLoaded(imageUri, view, loadedImage, loadInfo);
 					if (loadedImage != null) {
 						if (loaderWheel.getVisibility() == View.VISIBLE) {
 							loaderWheel.setVisibility(View.GONE);
@@ -1989,7 +2002,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			retryCount = p_mode;
 
 			// For flavor 2, no frame folder is appended here, because loadFrameItems already
-			// prefixes that flavor's paths with EditorConfig.framesFolder. Any unknown mode falls
+			// prefixes that flavor's paths with EditorConfig.blurPart. Any unknown mode falls
 			// back to the server URL.
 			String urlBase = null;
 			if (p_mode == EditorConstants.sourceServer) {
@@ -2000,14 +2013,14 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				urlBase = UrlConfig.albumUrl;
 			} else if (p_mode == EditorConstants.sourceAlbum) {
 				urlBase = UrlConfig.albumUrl
-						+ UrlConfig.frameFolder + UrlParts.separator;
+						+ UrlConfig.frameFolder + AssetPaths.separator;
 			} else {
 				urlBase = UrlConfig.secondaryImageUrl
 						+ DeviceInfo.frameFolder;
 			}
 			final String baseUrl = urlBase;
-			String photoUrl = baseUrl + frameItems.get(p_index).fileName;
-			((com.a.a_2) imageLoader.a(frameView).a((Object) loaderWheel)).a(
+			String photoUrl = baseUrl + frameItems.get(p_index).frameUrl;
+			imageLoader.target(frameView).progress(loaderWheel).image(
 					photoUrl, false,
 					DeviceInfo.fileCache, loadingListener);
 			// The frame view is added as a layer only once. Later frames reuse the same view and
@@ -2162,7 +2175,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	}
 
 	@Override
-	public final void onFontSelected(final int fontIndex) {
+	public final void onItemSelected(final int fontIndex) {
 		try {
 			final String fontName = (String) FontRegistry.getFontPaths()
 					.get(fontIndex);
@@ -2203,9 +2216,9 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 		} else if (mtool.type == ToolType.STICKERS) {
 			stickerGridContainer.setVisibility(View.GONE);
-			com.a.b.c.d();
+			BitmapCallback.clearCache();
 		} else if (mtool.type == ToolType.BORDERS) {
-			com.a.b.c.d();
+			BitmapCallback.clearCache();
 		} else if (mtool.type == ToolType.ADJUST) {
 			if (layerDeleteAsked && effectDirty) {
 				restoreEditingPhoto();
@@ -2222,7 +2235,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	}
 
 	@Override
-	public final void onFilterSelectedBackground(final int resId) {
+	public final void onBackgroundSelected(final int resId) {
 		canvasContainer.setBackgroundResource(resId);
 	}
 
@@ -2273,13 +2286,13 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		loaderWheel.setVisibility(View.VISIBLE);
 		showProgress();
 
-		final com.a.b.c listener = new com.a.b.c() {
+		final BitmapCallback listener = new BitmapCallback() {
 			@Override
 			@SuppressLint("NewApi")
-			protected final void a(String pImageUri,
+			protected final void onLoaded(String pImageUri,
 					ImageView pImageView, Bitmap pLoadedBitmap,
-					com.a.b.b_2 pInfo) {
-				super.a(pImageUri, pImageView, pLoadedBitmap, pInfo);
+					LoadStatus pInfo) {
+				super.onLoaded(pImageUri, pImageView, pLoadedBitmap, pInfo);
 
 				if (pLoadedBitmap != null) {
 					if (loaderWheel.getVisibility() == View.VISIBLE) {
@@ -2298,7 +2311,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			}
 		}
 		photoView.setImageDrawable(null);
-		((com.a.a_2) imageLoader.a(photoView).a((Object) loaderWheel)).a(imageBaseUrl + stickerPath, false,
+		imageLoader.target(photoView).progress(loaderWheel).image(imageBaseUrl + stickerPath, false,
 				DeviceInfo.fileCache, listener);
 		if (!EditorPrefs.overlayLoaded) {
 			canvasContainer.addView(photoView, layerParams);
@@ -2341,10 +2354,10 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		}
 		if (prefs.getInt(AdConstants.levelKey) > adMinLevel) {
-			loadAdsAt(EditorConstants.adUnitId, EditorConstants.adUnitIdAlt,
+			loadAds(EditorConstants.adUnitId, EditorConstants.adUnitIdAlt,
 					adsLayout, 2);
 		} else {
-			loadAdsAt(EditorConstants.adUnitId, EditorConstants.adUnitIdAlt,
+			loadAds(EditorConstants.adUnitId, EditorConstants.adUnitIdAlt,
 					adsLayout, 1);
 		}
 
@@ -2383,12 +2396,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 		if (store.getInt(AdConstants.levelKey) > level
 				&& System.currentTimeMillis()
-						- store.getLong(AdConstants.lastShownKey) > 180000L && interstitialEnabled) {
+						- store.getLong(AdConstants.lastShownKey) > 180000L && servicesAvailable) {
 
 			if (interstitial != null && interstitial.a.a()) {
-				new Handler().postDelayed(new AdsActivity.UpdateBannerTask(), 500L);
+				new Handler().postDelayed(new InterstitialShowTask(this), 500L);
 				interstitial.a(new AdRequest.Builder().build());
-				interstitial.a(new AdsActivity.AdFinishAdsListener(store));
+				interstitial.a(new InterstitialAdListener(this, store));
 				shown = 1;
 			} else if (interstitial != null) {
 				interstitial.a(new AdRequest.Builder().build());

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.photoeditor.library.core.res.R;
-import com.student.student.camera.photoeditor.TextSettings;
+import com.student.student.camera.photoeditor.EditorPrefs;
 
 import java.util.List;
 
@@ -69,12 +69,12 @@ public final class FontAdapter extends ArrayAdapter<Object> {
 
 		holder.label= (TextView) convertView.findViewById(R.id.orion_text_font_textview);
 
-		holder.label.setText(TextSettings.text);
+		holder.label.setText(EditorPrefs.text);
 		holder.label.setTypeface(typeface, Typeface.BOLD_ITALIC);
-		holder.label.setTextColor(TextSettings.textColor);
+		holder.label.setTextColor(EditorPrefs.textColor);
 
-		if (TextSettings.text.length()>5){
-			holder.label.setText(TextSettings.text);
+		if (EditorPrefs.text.length()>5){
+			holder.label.setText(EditorPrefs.text);
 		}
 
 		convertView.setOnClickListener(new OnClickListener() {

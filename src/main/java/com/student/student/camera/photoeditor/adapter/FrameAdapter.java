@@ -16,8 +16,8 @@ import com.query.callback.BitmapCallback;
 import com.query.callback.LoadStatus;
 import com.selnedor.lib.AdsLog;
 import com.selnedor.lib.view.ProgressWheel;
-import com.student.student.camera.photoeditor.EditorConfig;
-import com.student.student.camera.photoeditor.library.config.FileConstants;
+import com.student.student.camera.photoeditor.widget.config.EditorConfig;
+import com.student.student.camera.photoeditor.library.util.AssetPaths;
 import com.student.student.camera.photoeditor.library.config.LoadConfig;
 import com.student.student.camera.photoeditor.library.config.PathConfig;
 import com.student.student.camera.photoeditor.library.model.FrameEntry;
@@ -49,7 +49,7 @@ public final class FrameAdapter extends ArrayAdapter<Object> {
             basePath = PathConfig.serverUrl;
 
         } else {
-            basePath = PathConfig.serverUrl + PathConfig.serverFolder + FileConstants.separator;
+            basePath = PathConfig.serverUrl + PathConfig.serverFolder + AssetPaths.separator;
         }
 
     }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import com.photoeditor.library.core.res.R;
 import com.student.student.camera.photoeditor.BaseEditorActivity;
 import com.student.student.camera.photoeditor.library.model.ItemState;
-import com.student.student.camera.photoeditor.view.LayerView;
 
 import java.util.List;
 
@@ -94,8 +93,8 @@ public final class LayerAdapter extends BaseAdapter {
             Bitmap image = Bitmap.createBitmap(80, 100, Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(image);
 
-            ((LayerView) item.view).layout(0, 0, 80, 100);
-            ((LayerView) item.view).draw(canvas);
+            ((ImageView) item.view).layout(0, 0, 80, 100);
+            ((ImageView) item.view).draw(canvas);
             holder.image.setImageBitmap(image);
         }
 
@@ -104,7 +103,7 @@ public final class LayerAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 if(listener != null) {
-                    listener.onEditClicked(position,convertView);
+                    listener.onEditClicked(position,row);
                 }
             }
         });

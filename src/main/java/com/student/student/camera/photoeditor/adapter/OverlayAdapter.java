@@ -14,8 +14,8 @@ import com.query.ImageQuery;
 import com.query.callback.BitmapCallback;
 import com.query.callback.LoadStatus;
 import com.selnedor.lib.view.ProgressWheel;
-import com.student.student.camera.photoeditor.EditorConfig;
-import com.student.student.camera.photoeditor.library.config.FileConstants;
+import com.student.student.camera.photoeditor.widget.config.EditorConfig;
+import com.student.student.camera.photoeditor.library.util.AssetPaths;
 import com.student.student.camera.photoeditor.library.config.LoadConfig;
 import com.student.student.camera.photoeditor.library.config.PathConfig;
 import com.student.student.camera.photoeditor.library.model.FrameEntry;
@@ -111,7 +111,7 @@ public final class OverlayAdapter extends ArrayAdapter<Object> {
         };
 
         // download thumbnail
-        String path = pathPrefix + FileConstants.separator + getItemAt(position).thumbUrl;
+        String path = pathPrefix + AssetPaths.separator + getItemAt(position).thumbUrl;
         loader.target(holder.image).progress(holder.progress).image(path, LoadConfig.overlayLoadOption,
                 LoadConfig.overlayThumbSize, imageLoadingListener);
 

@@ -14,8 +14,8 @@ import com.query.ImageQuery;
 import com.query.callback.BitmapCallback;
 import com.query.callback.LoadStatus;
 import com.selnedor.lib.view.ProgressWheel;
-import com.student.student.camera.photoeditor.EditorConfig;
-import com.student.student.camera.photoeditor.library.config.FileConstants;
+import com.student.student.camera.photoeditor.widget.config.EditorConfig;
+import com.student.student.camera.photoeditor.library.util.AssetPaths;
 import com.student.student.camera.photoeditor.library.config.LoadConfig;
 import com.student.student.camera.photoeditor.library.config.PathConfig;
 
@@ -45,7 +45,7 @@ public final class StickerAdapter extends ArrayAdapter<Object> {
         if (EditorConfig.sourceMode == 2) {
             pathPrefix = PathConfig.serverUrl + PathConfig.stickerFolder;
         } else {
-            pathPrefix = PathConfig.rootPath + FileConstants.separator + "sticker" + FileConstants.separator;
+            pathPrefix = PathConfig.rootPath + AssetPaths.separator + "sticker" + AssetPaths.separator;
         }
     }
 

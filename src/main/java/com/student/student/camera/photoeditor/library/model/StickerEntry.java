@@ -1,7 +1,7 @@
 package com.student.student.camera.photoeditor.library.model;
 
 public final class StickerEntry {
-    public StickerCatalog.Category category;
+    public StickerPaths.Category category;
     public int iconStickerId;
     public int index;
     public boolean initialized;
@@ -10,7 +10,7 @@ public final class StickerEntry {
     /**
      * nameSticker and initialized are not set here, so they stay null and false until assigned.
      */
-    public StickerEntry(int index, int iconId, StickerCatalog.Category category) {
+    public StickerEntry(int index, int iconId, StickerPaths.Category category) {
         this.index = index;
         this.iconStickerId = iconId;
         this.category = category;

@@ -1,7 +1,7 @@
 package com.student.student.camera.photoeditor.library.model;
 
 import com.selnedor.lib.PrefStore;
-import com.student.student.camera.photoeditor.library.constants.PathConstants;
+import com.student.student.camera.photoeditor.library.util.AssetPaths;
 import com.student.student.camera.photoeditor.util.StickerKeys;
 import com.student.student.camera.photoeditor.widget.stickers.StickerAssets;
 import com.student.student.camera.photoeditor.widget.stickers.StickerDimensions;
@@ -48,11 +48,11 @@ public final class StickerPaths {
     public static List<String> characterSongoku() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.CHARACTER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.CHARACTER_SONGOKU_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.characterFolder).append(AssetPaths.separator).append(StickerAssets.songokuFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
         // The bound is exclusive, so this yields CHARACTER_SONGOKU_COUNT - 1 paths. For a count of
         // 5 it gives 1.png through 4.png.
-        for (int i = 1; i < StickerDimensions.CHARACTER_SONGOKU_COUNT; i++) {
+        for (int i = 1; i < StickerDimensions.characterFrameCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -61,11 +61,11 @@ public final class StickerPaths {
     public static List<String> makeupHat() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.MAKEUP_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.MAKEUP_HAT_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.hatFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
         // Most methods below use an inclusive bound, so a count of 3 gives 1.png, 2.png and 3.png.
         // A count of 0 or less gives an empty list.
-        for (int i = 1; i <= StickerDimensions.MAKEUP_HAT_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperA; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -74,9 +74,9 @@ public final class StickerPaths {
     public static List<String> makeupMirror() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.MAKEUP_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.MAKEUP_MIRROR_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.mirrorFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.MAKEUP_MIRROR_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperB; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -85,9 +85,9 @@ public final class StickerPaths {
     public static List<String> makeupToc() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.MAKEUP_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.MAKEUP_TOC_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.tocFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.MAKEUP_TOC_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperC; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -96,9 +96,9 @@ public final class StickerPaths {
     public static List<String> makeupRau() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.MAKEUP_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.MAKEUP_RAU_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.rauFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.MAKEUP_RAU_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperD; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -107,9 +107,9 @@ public final class StickerPaths {
     public static List<String> emotionFun() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.EMOTION_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.EMOTION_FUN_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.iconEmotionFunFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.EMOTION_FUN_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperE; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -118,9 +118,9 @@ public final class StickerPaths {
     public static List<String> emotionIcon() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.EMOTION_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.EMOTION_ICON_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.iconEmotionFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.EMOTION_ICON_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperF; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -129,9 +129,9 @@ public final class StickerPaths {
     public static List<String> emotion2() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.EMOTION_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.EMOTION_2_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.emotion2Folder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.EMOTION_2_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperG; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -140,9 +140,9 @@ public final class StickerPaths {
     public static List<String> emotion3() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.EMOTION_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.EMOTION_3_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.emotion3Folder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.EMOTION_3_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperH; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -151,9 +151,9 @@ public final class StickerPaths {
     public static List<String> emotion4() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.EMOTION_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.EMOTION_4_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.emotion4Folder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.EMOTION_4_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperI; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -163,9 +163,9 @@ public final class StickerPaths {
     public static List<String> otherObjects() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.OTHER_OBJECTS_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.animalFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.OTHER_OBJECTS_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperM; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -178,18 +178,18 @@ public final class StickerPaths {
     public static List<String> flowerObjects() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.FLOWER_OBJECTS_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.flowerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.FLOWER_OBJECTS_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperP; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
 
         // A new builder is needed here because reusing the old one would append the second prefix
         // after the first.
         builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.FLOWER_EXTRA_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.flower2Folder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.FLOWER_EXTRA_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperQ; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -198,9 +198,9 @@ public final class StickerPaths {
     public static List<String> extraObjects() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.EXTRA_OBJECTS_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.farmFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.EXTRA_OBJECTS_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperS; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -209,9 +209,9 @@ public final class StickerPaths {
     public static List<String> carObjects() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.CAR_OBJECTS_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.carFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.CAR_OBJECTS_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperT; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -221,9 +221,9 @@ public final class StickerPaths {
     public static List<String> loveHeart() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.LOVE_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.LOVE_HEART_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveHeartFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.LOVE_HEART_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperV; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -236,16 +236,16 @@ public final class StickerPaths {
     public static List<String> loveSticker() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.LOVE_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.LOVE_STICKER_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveStickerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.LOVE_STICKER_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeUpperW; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
 
         builder = new StringBuilder();
-        builder.append(StickerAssets.LOVE_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.LOVE_TEXT_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveTextFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.LOVE_TEXT_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeA; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -257,15 +257,15 @@ public final class StickerPaths {
     public static List<String> loveText() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.LOVE_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.LOVE_TEXT_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveTextFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.LOVE_TEXT_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeA; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
-        builder.append(StickerAssets.LOVE_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.LOVE_TEXT_EXTRA_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveLipFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.LOVE_TEXT_EXTRA_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeB; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -274,9 +274,9 @@ public final class StickerPaths {
     public static List<String> noenSnowmen() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.NOEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.NOEN_SNOWMEN_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.snowmanFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.NOEN_SNOWMEN_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeC; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -285,9 +285,9 @@ public final class StickerPaths {
     public static List<String> noenTree() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.NOEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.NOEN_TREE_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.noenTreeFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.NOEN_TREE_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeD; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -296,9 +296,9 @@ public final class StickerPaths {
     public static List<String> noenSticker() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.NOEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.NOEN_STICKER_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.noenStickerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.NOEN_STICKER_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeE; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -307,9 +307,9 @@ public final class StickerPaths {
     public static List<String> noenOldMen() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.NOEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.NOEN_OLD_MEN_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.noenOldMenFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.NOEN_OLD_MEN_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeF; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -318,9 +318,9 @@ public final class StickerPaths {
     public static List<String> halloweenStickers() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.HALLOWEEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.HALLOWEEN_STICKER_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.halloweenFolder).append(AssetPaths.separator).append(StickerAssets.halloweenStickerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.HALLOWEEN_STICKER_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeG; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -329,9 +329,9 @@ public final class StickerPaths {
     public static List<String> halloweenBingo() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.HALLOWEEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.HALLOWEEN_BINGO_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.halloweenFolder).append(AssetPaths.separator).append(StickerAssets.halloweenBingoFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.HALLOWEEN_BINGO_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeH; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -344,9 +344,9 @@ public final class StickerPaths {
     public static List<String> halloweenSo() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.HALLOWEEN_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.HALLOWEEN_STICKER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.HALLOWEEN_SO_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.halloweenFolder).append(AssetPaths.separator).append(StickerAssets.halloweenStickerFolder).append(AssetPaths.separator).append(StickerAssets.soFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.HALLOWEEN_SO_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeI; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -355,9 +355,9 @@ public final class StickerPaths {
     public static List<String> bubble() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.BUBBLE_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.buFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.BUBBLE_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeJ; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -366,9 +366,9 @@ public final class StickerPaths {
     public static List<String> weather() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.WEATHER_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.weaFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.WEATHER_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeK; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -381,9 +381,9 @@ public final class StickerPaths {
     public static List<String> troll() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.TROLL_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.trollFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i < StickerDimensions.TROLL_COUNT; i++) {
+        for (int i = 1; i < StickerDimensions.sizeL; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -396,34 +396,34 @@ public final class StickerPaths {
     public static List<String> birthday() {
         List<String> paths = new ArrayList<String>();
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.BIRTHDAY_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.BIRTHDAY_PART_1_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.bongBayFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.BIRTHDAY_PART_1_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeM; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
         // This group has no subfolder, so its paths are BIRTHDAY_FOLDER + separator + n.png.
-        builder.append(StickerAssets.BIRTHDAY_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.BIRTHDAY_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeN; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
-        builder.append(StickerAssets.BIRTHDAY_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.BIRTHDAY_PART_2_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.cakeFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.BIRTHDAY_PART_2_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeO; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
-        builder.append(StickerAssets.BIRTHDAY_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.BIRTHDAY_PART_3_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.candleFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.BIRTHDAY_PART_3_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeP; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
-        builder.append(StickerAssets.BIRTHDAY_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.BIRTHDAY_PART_4_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.birthHatFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.BIRTHDAY_PART_4_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeQ; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -451,7 +451,7 @@ public final class StickerPaths {
         List<String> paths = new ArrayList<String>();
         for (int i = 0; i < pngs.size(); i++) {
             StringBuilder builder = new StringBuilder();
-            builder.append(StickerAssets.OTHER_FOLDER).append(PathConstants.SEPARATOR).append(pngs.get(i));
+            builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(pngs.get(i));
             paths.add(builder.toString());
         }
         return paths;
@@ -465,9 +465,9 @@ public final class StickerPaths {
 
         List<String> pngs = new ArrayList<String>();
         // The empty list created on the line above is replaced here and never used.
-        pngs = pngNames(StickerDimensions.WEDDING_COUNT);
+        pngs = pngNames(StickerDimensions.sizeR);
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerAssets.WEDDING_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.weFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
         // These paths are only WEDDING_FOLDER + separator + n.png for now. prefixFolder adds
         // OTHER_FOLDER in front later.
@@ -476,9 +476,9 @@ public final class StickerPaths {
         }
         List<String> paths1 = new ArrayList<String>();
         builder = new StringBuilder();
-        builder.append(StickerAssets.LOVE_FOLDER).append(PathConstants.SEPARATOR).append(StickerAssets.LOVE_WEDDING_FOLDER).append(PathConstants.SEPARATOR);
+        builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.wcFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.LOVE_WEDDING_COUNT; i++) {
+        for (int i = 1; i <= StickerDimensions.sizeS; i++) {
             paths1.add(new String(pathPrefix + i + ".png"));
         }
         // After prefixing, each wedding path reads OTHER_FOLDER, separator, WEDDING_FOLDER,
@@ -493,7 +493,7 @@ public final class StickerPaths {
      * The declaration order fixes ordinal() and the order returned by values(). Inserting or
      * reordering constants changes both.
      */
-    public enum StickerType {
+    public enum Category {
         MAKEUP_HAT, MAKEUP_TOC, MAKEUP_GLASS, MAKEUP_RAU,
         EMOTION_1, EMOTION_FUN, EMOTION_2, EMOTION_3, EMOTION_4,
         OTHER_OBJECT_1, OTHER_OBJECT_2, OTHER_OBJECT_3, OTHER_OBJECT_4,

@@ -1,8 +1,7 @@
 package com.student.student.camera.photoeditor.library.model;
 
-import com.d.a.a.a.a_2.c;
-import com.d.a.a.a.a_2.g;
-import com.student.student.camera.photoeditor.library.tools.EditorTools.ToolType;
+import com.photoeditor.library.core.resources.R;
+import com.student.student.camera.photoeditor.library.tools.ToolSet.ToolType;
 
 /**
  * Editor tools with their icon and label resources, in display order.
@@ -11,7 +10,7 @@ public final class ToolRegistry {
     /**
      * The array order is the tool order, and each ToolType appears once.
      */
-    static final ToolInfo[] tools = new ToolInfo[]{new ToolInfo(ToolType.BORDERS, c.orion_tool_ic_frames, g.feather_borders), new ToolInfo(ToolType.EFFECTS, c.orion_tool_ic_effects, g.feather_effects), new ToolInfo(ToolType.STICKERS, c.orion_tool_ic_stickers, g.feather_stickers), new ToolInfo(ToolType.TEXT, c.orion_tool_ic_text, g.feather_text), new ToolInfo(ToolType.BACKGROUND, c.orion_tool_ic_background, g.feather_background), new ToolInfo(ToolType.CROP, c.orion_tool_ic_crop, g.feather_crop), new ToolInfo(ToolType.ADJUST, c.orion_tool_ic_orientation, g.feather_adjust), new ToolInfo(ToolType.FEED_BACK, c.orion_tool_ic_feedback, g.feather_feedback), new ToolInfo(ToolType.RATE_APP, c.orion_tool_ic_rate, g.feather_rate), new ToolInfo(ToolType.MORE_FRAME, c.orion_ic_tool_more_frame, g.feather_more_frame), new ToolInfo(ToolType.OVER_LAY, c.orion_tool_ic_overlay, g.feather_overlay), new ToolInfo(ToolType.TUTOR, c.orion_tool_ic_tut, g.feather_tutor)};
+    static final ToolInfo[] tools = new ToolInfo[]{new ToolInfo(ToolType.BORDERS, R.drawable.orion_tool_ic_frames, R.string.feather_borders), new ToolInfo(ToolType.EFFECTS, R.drawable.orion_tool_ic_effects, R.string.feather_effects), new ToolInfo(ToolType.STICKERS, R.drawable.orion_tool_ic_stickers, R.string.feather_stickers), new ToolInfo(ToolType.TEXT, R.drawable.orion_tool_ic_text, R.string.feather_text), new ToolInfo(ToolType.BACKGROUND, R.drawable.orion_tool_ic_background, R.string.feather_background), new ToolInfo(ToolType.CROP, R.drawable.orion_tool_ic_crop, R.string.feather_crop), new ToolInfo(ToolType.ADJUST, R.drawable.orion_tool_ic_orientation, R.string.feather_adjust), new ToolInfo(ToolType.FEED_BACK, R.drawable.orion_tool_ic_feedback, R.string.feather_feedback), new ToolInfo(ToolType.RATE_APP, R.drawable.orion_tool_ic_rate, R.string.feather_rate), new ToolInfo(ToolType.MORE_FRAME, R.drawable.orion_ic_tool_more_frame, R.string.feather_more_frame), new ToolInfo(ToolType.OVER_LAY, R.drawable.orion_tool_ic_overlay, R.string.feather_overlay), new ToolInfo(ToolType.TUTOR, R.drawable.orion_tool_ic_tut, R.string.feather_tutor)};
 
     /**
      * This returns the shared array itself, so a caller that writes into it changes it for every

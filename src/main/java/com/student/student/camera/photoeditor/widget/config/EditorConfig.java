@@ -1,6 +1,6 @@
 package com.student.student.camera.photoeditor.widget.config;
 
-import com.student.student.camera.photoeditor.library.util.PathConstants;
+import com.student.student.camera.photoeditor.library.util.AssetPaths;
 
 /**
  * Holds plain mutable statics, initialised top to bottom at class load, so a derived field must
@@ -49,10 +49,14 @@ public final class EditorConfig {
     public static String valenPart = "Valen";
     public static String springPart = "Spring";
     // Folder paths wrapped in separators on both sides
-    public static String fuPath = new StringBuilder(String.valueOf(PathConstants.separator)).append(partFu).append(PathConstants.separator).toString();
+    public static String fuPath = new StringBuilder(String.valueOf(AssetPaths.separator)).append(partFu).append(AssetPaths.separator).toString();
     /**
      * Same shape as fuPath; with a separator of "/" this is "/T/". Both read partFu and partT only
      * once, at load.
      */
-    public static String tPath = new StringBuilder(String.valueOf(PathConstants.separator)).append(partT).append(PathConstants.separator).toString();
+    public static String tPath = new StringBuilder(String.valueOf(AssetPaths.separator)).append(partT).append(AssetPaths.separator).toString();
+    /** Where the panels' thumbnails come from: 1 folders on the device, 2 the content server. */
+    public static int sourceMode = 2;
+    /** With sourceMode 2: 2 when the frame thumbnail paths already hold the frame folder. */
+    public static int frameMode = 1;
 }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not to be had here): the members this project calls,
+ * under the names it calls them by. It is a plain ad network stand-in: requests are taken, no ad
+ * is ever filled, so nothing is ever shown.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

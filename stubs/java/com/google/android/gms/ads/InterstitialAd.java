@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not to be had here): the members this project calls,
+ * under the names it calls them by. It is a plain ad network stand-in: requests are taken, no ad
+ * is ever filled, so nothing is ever shown.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** A full-screen ad: a() shows it once loaded, which never happens here. */
+public class InterstitialAd {
+	public final d_2 a = new d_2();
+	private AdListener listener;
+	private String unitId;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String unitId) {
+		this.unitId = unitId;
+	}
+
+	public void loadAd(AdRequest request) {
+		a(request);
+	}
+
+	/** Requests an ad; none fills. */
+	public void a(AdRequest request) {
+	}
+
+	public void a(AdListener listener) {
+		this.listener = listener;
+	}
+
+	/** Shows the ad if one is loaded; none ever is, so nothing is shown. */
+	public void a() {
+	}
+}

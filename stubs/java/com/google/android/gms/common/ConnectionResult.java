@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services' result codes (not to be had here): the ones this project reads.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+	public static final int SUCCESS = 0;
+	public static final int SERVICE_MISSING = 1;
+}
