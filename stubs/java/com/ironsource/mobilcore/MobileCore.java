@@ -1,7 +1,8 @@
 /*
  * Stand-in for the outside MobileCore ad network SDK (not served): it is set up and asked for
  * interstitials like the real one, but never shows an ad. A callback, when given, hears at once
- * that no ad was shown.
+ * that no ad was shown. interstitialCalls counts the showInterstitial calls, so that tests can see
+ * the hand-off to this network.
  */
 package com.ironsource.mobilcore;
 
@@ -23,8 +24,11 @@ public final class MobileCore {
 			AD_UNITS... adUnits) {
 	}
 
+	public static int interstitialCalls;
+
 	public static void showInterstitial(Activity activity, AD_UNIT_SHOW_TRIGGER trigger,
 			CallbackResponse callback) {
+		interstitialCalls++;
 		if (callback != null) {
 			callback.onConfirmation();
 		}

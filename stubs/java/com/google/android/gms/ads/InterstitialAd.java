@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not to be had here): the members this project calls,
  * under the names it calls them by. It is a plain ad network stand-in: requests are taken, no ad
- * is ever filled, so nothing is ever shown.
+ * is ever filled, so nothing is ever shown. The loader `a` is not final, so that a test may put in
+ * one of its own that answers loaded.
  */
 package com.google.android.gms.ads;
 
@@ -9,7 +10,7 @@ import android.content.Context;
 
 /** A full-screen ad: a() shows it once loaded, which never happens here. */
 public class InterstitialAd {
-	public final d_2 a = new d_2();
+	public d_2 a = new d_2();
 	private AdListener listener;
 	private String unitId;
 

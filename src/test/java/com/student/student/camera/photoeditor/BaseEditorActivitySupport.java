@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import com.orion.photoeditor.sdk.resources.R;
+import com.selnedor.lib.LibTests;
 import com.student.student.camera.photoeditor.library.model.ToolInfo;
 import com.student.student.camera.photoeditor.library.tools.ToolSet.ToolType;
 import com.student.student.camera.photoeditor.widget.OrionBottomBarViewFlipper;
@@ -44,6 +45,8 @@ public abstract class BaseEditorActivitySupport {
 
 	@Before
 	public void startEditor() throws Exception {
+		// the ads library keeps the first start's context and prefs in static fields
+		LibTests.reset();
 		EditorPrefs.reset();
 		BaseEditorActivity.currentLayer = 0;
 		BaseEditorActivity.activeLayer = 0;
