@@ -10,19 +10,14 @@ import android.widget.FrameLayout;
 
 /** A banner: an empty view, since no ad ever fills it. */
 public class AdView extends FrameLayout {
-	private AdSize size;
-	private String unitId;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdSize(AdSize size) {
-		this.size = size;
 	}
 
 	public void setAdUnitId(String unitId) {
-		this.unitId = unitId;
 	}
 
 	public void loadAd(AdRequest request) {

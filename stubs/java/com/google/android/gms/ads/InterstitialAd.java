@@ -11,14 +11,11 @@ import android.content.Context;
 /** A full-screen ad: a() shows it once loaded, which never happens here. */
 public class InterstitialAd {
 	public d_2 a = new d_2();
-	private AdListener listener;
-	private String unitId;
 
 	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String unitId) {
-		this.unitId = unitId;
 	}
 
 	public void loadAd(AdRequest request) {
@@ -30,7 +27,6 @@ public class InterstitialAd {
 	}
 
 	public void a(AdListener listener) {
-		this.listener = listener;
 	}
 
 	/** Shows the ad if one is loaded; none ever is, so nothing is shown. */
