@@ -44,8 +44,8 @@ public final class AppManager {
 	private static PrefStore prefs = null;
 
 	/**
-	 * Created once when the class loads and never refreshed, so every day-of-year check uses the
-	 * load day.
+	 * Taken anew by fetchData and by each version check, so every day-of-year check uses the day
+	 * it runs on.
 	 */
 	private static Calendar calendar = Calendar.getInstance();
 
@@ -145,6 +145,7 @@ public final class AppManager {
 		}
 
 		// Only the day-of-year is stored, so day 45 of one year matches day 45 of the next.
+		calendar = Calendar.getInstance();
 		if (prefs.get(AdConstants.KEY_DOWNLOAD_DAY) != calendar
 				.get(Calendar.DAY_OF_YEAR)) {
 
@@ -210,6 +211,7 @@ public final class AppManager {
 				if (prefs == null && appContext != null) {
 					prefs = new PrefStore(appContext);
 				}
+				calendar = Calendar.getInstance();
 				if (prefs.get(AdConstants.KEY_VERSION_CHECK_DAY) != calendar
 						.get(Calendar.DAY_OF_YEAR)) {
 

@@ -62,8 +62,7 @@ public final class FileDownloader {
         @Override
         protected final void onPostExecute(String result) {
             try {
-                // readText never returns null. On failure it returns "" or the lines read so far,
-                // and the callback still receives that.
+                // readText returns null on failure, and the callback is not called.
                 if(result != null) {
                     if (callback != null) {
                         callback.onTextReceived(result);
@@ -97,16 +96,20 @@ public final class FileDownloader {
                 BufferedReader in = new BufferedReader(reader);
                 // Read all the text returned by the server
                 String str;
-                // Lines are joined with no separator, so "a\nb" arrives as "ab".
-                while ((str = in.readLine()) != null) {
-                    // str is one line of text; readLine() strips the newline character(s)
-                    result = result + str;
+                // Each line is followed by "\n", so "a\nb" arrives as "a\nb\n".
+                try {
+                    while ((str = in.readLine()) != null) {
+                        // str is one line of text; readLine() strips the newline character(s)
+                        result = result + str + "\n";
+                    }
+                } finally {
+                    in.close();
+                    reader.close();
                 }
-                in.close();
-                reader.close();
 
             } catch (Exception e) {
                 e.toString();
+                result = null;
             }
             return result;
         }

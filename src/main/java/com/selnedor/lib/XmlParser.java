@@ -14,6 +14,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
@@ -52,6 +53,7 @@ public final class XmlParser {
 				String name = parser.getName();
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
+					text = "";
 					// A child tag before the first app tag hits a null entry. The exception ends
 					// the parse, keeping the entries already added.
 					if (name.equalsIgnoreCase("app")) {
@@ -59,8 +61,8 @@ public final class XmlParser {
 					}
 					break;
 				case XmlPullParser.TEXT:
-					// text is never cleared, so an empty element such as <name></name> takes the
-					// text seen before it, often the whitespace between tags.
+					// text is cleared at each start tag, so an empty element such as <name></name>
+					// gives "".
 					text = parser.getText();
 					break;
 				case XmlPullParser.END_TAG:
@@ -114,9 +116,9 @@ public final class XmlParser {
 		List<AppEntry> myApps = new ArrayList<AppEntry>();
 		AppEntry myApp = null;
 
+		FileInputStream fis = null;
+		BufferedReader reader = null;
 		try {
-			FileInputStream fis = null;
-			BufferedReader reader = null;
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
 			try {
@@ -143,6 +145,7 @@ public final class XmlParser {
 					String name = parser.getName();
 					switch (eventType) {
 					case XmlPullParser.START_TAG:
+						text = "";
 						if (name.equalsIgnoreCase("app")) {
 							myApp = new AppEntry();
 						}
@@ -189,6 +192,9 @@ public final class XmlParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(reader);
+			IOUtils.closeQuietly(fis);
 		}
 
 		return myApps;
@@ -205,9 +211,9 @@ public final class XmlParser {
 		AdsLog.log("Test", "getPopUpAdsList");
 		List<AppEntry> popupAdsList = new ArrayList<AppEntry>();
 		AppEntry myApp = null;
+		FileInputStream fis = null;
+		BufferedReader reader = null;
 		try {
-			FileInputStream fis = null;
-			BufferedReader reader = null;
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
 			try {
@@ -237,6 +243,7 @@ public final class XmlParser {
 				String name = parser.getName();
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
+					text = "";
 					if (name.equalsIgnoreCase("app")) {
 						myApp = new AppEntry();
 					}
@@ -286,6 +293,9 @@ public final class XmlParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(reader);
+			IOUtils.closeQuietly(fis);
 		}
 
 		AdsLog.log("Test", "Parse PopUpAdsList completed");
@@ -300,9 +310,9 @@ public final class XmlParser {
 	public static AppEntry parseNewApp(Context context, String fileName) {
 		AdsLog.log("Test", "parseNewApp");
 		AppEntry myApp = null;
+		FileInputStream fis = null;
+		BufferedReader reader = null;
 		try {
-			FileInputStream fis = null;
-			BufferedReader reader = null;
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
 			try {
@@ -325,6 +335,7 @@ public final class XmlParser {
 					String name = parser.getName();
 					switch (eventType) {
 					case XmlPullParser.START_TAG:
+						text = "";
 						if (name.equalsIgnoreCase("app")) {
 							myApp = new AppEntry();
 						}
@@ -361,6 +372,9 @@ public final class XmlParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 			myApp = null;
+		} finally {
+			IOUtils.closeQuietly(reader);
+			IOUtils.closeQuietly(fis);
 		}
 
 		return myApp;
@@ -390,6 +404,7 @@ public final class XmlParser {
 				String name = parser.getName();
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
+					text = "";
 					if (name.equalsIgnoreCase("app")) {
 						myApp = new AdsConfig();
 					}
@@ -452,6 +467,7 @@ public final class XmlParser {
 				String name = parser.getName();
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
+					text = "";
 					if (name.equalsIgnoreCase("app")) {
 						myApp = new PhotoFrameEntry();
 					}

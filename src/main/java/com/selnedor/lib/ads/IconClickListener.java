@@ -42,11 +42,11 @@ final class IconClickListener implements View.OnClickListener {
 
 			// save history
 			// save list to filte mode
-			if (AppPopupAds.noDownloadApps != null&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
-					.contains(AppPopupAds.adList.get(0).playPackage)) {
+			if (AppPopupAds.noDownloadApps != null&& AppPopupAds.noDownloadApps.length() >= 0&&!("," + AppPopupAds.noDownloadApps + ",")
+					.contains("," + AppPopupAds.adList.get(0).playPackage + ",")) {
 
-				// Added without a separator; lookups search the whole string for the package name.
-				AppPopupAds.noDownloadApps += AppPopupAds.adList.get(0).playPackage;
+				// Appended after a comma, as the never button does; lookups match a name between commas.
+				AppPopupAds.noDownloadApps += "," + AppPopupAds.adList.get(0).playPackage;
 				AppPopupAds.prefs.putString(AdConstants.noDownloadKey,
 						AppPopupAds.noDownloadApps);
 				AdsLog.log("Never show popup again because allready clicked for app "

@@ -22,10 +22,10 @@ final class NeverClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// save list to filte mode
 		if (AppPopupAds.noDownloadApps != null 
-				&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
-				.contains(AppPopupAds.adList.get(0).playPackage)) {
+				&& AppPopupAds.noDownloadApps.length() >= 0&&!("," + AppPopupAds.noDownloadApps + ",")
+				.contains("," + AppPopupAds.adList.get(0).playPackage + ",")) {
 			// Stored with a leading comma, so the string begins with a comma when this is the
-			// first entry. Lookups search by substring.
+			// first entry. Lookups match a name between commas.
 			AppPopupAds.noDownloadApps += "," + AppPopupAds.adList.get(0).playPackage;
 			AppPopupAds.prefs.putString(AdConstants.noDownloadKey, AppPopupAds.noDownloadApps);
 			AdsLog.log("Never show popup for app "

@@ -43,12 +43,11 @@ final class OkClickListener implements View.OnClickListener {
 			// save history
 			// save list to filte mode
 			if (AppPopupAds.noDownloadApps != null 
-					&& AppPopupAds.noDownloadApps.length() >= 0&&!AppPopupAds.noDownloadApps
-					.contains(AppPopupAds.adList.get(0).playPackage)) {
+					&& AppPopupAds.noDownloadApps.length() >= 0&&!("," + AppPopupAds.noDownloadApps + ",")
+					.contains("," + AppPopupAds.adList.get(0).playPackage + ",")) {
 			
-				// Appended without a separator. The list is read back by substring search, so the
-				// name is still found.
-				AppPopupAds.noDownloadApps += AppPopupAds.adList.get(0).playPackage;
+				// Appended after a comma, as the never button does; lookups match a name between commas.
+				AppPopupAds.noDownloadApps += "," + AppPopupAds.adList.get(0).playPackage;
 				AppPopupAds.prefs.putString(AdConstants.noDownloadKey, AppPopupAds.noDownloadApps);
 				AdsLog.log("Never show popup again because allready clicked for app "
 						+ AppPopupAds.adList.get(0).playPackage);

@@ -124,10 +124,11 @@ final class PopupStarter implements Runnable {
 							AppPopupAds.prefs.putInt("MAX_ADS_DAY_DAY", lastShowDay);
 						}
 
-						if (nShowed < AppPopupAds.maxAdsPerDay) {
+						if (showPop && nShowed < AppPopupAds.maxAdsPerDay) {
 							nShowed += 1;
 							AppPopupAds.prefs.putInt("MAX_ADS_DAY", nShowed);
-							showPop = true;
+						} else {
+							showPop = false;
 						}
 
 					}
@@ -203,10 +204,10 @@ final class PopupStarter implements Runnable {
 								try {
 									if (AppPopupAds.adList != null && AppPopupAds.adList.size() > 0) {
 										for (int i = 0; i < AppPopupAds.adList.size(); i++) {
-											// A package counts as listed if its name appears
-											// anywhere in the stored string.
-											if (AppPopupAds.noDownloadApps
-													.indexOf(AppPopupAds.adList.get(i).playPackage) != -1) {
+											// A package counts as listed if its name stands
+											// between commas in the stored string.
+											if (("," + AppPopupAds.noDownloadApps + ",")
+													.indexOf("," + AppPopupAds.adList.get(i).playPackage + ",") != -1) {
 												AdsLog.log("Filter:remove displayed app:"
 														+ AppPopupAds.adList.get(i).playPackage);
 												AppPopupAds.adList.remove(i);

@@ -38,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 
@@ -80,6 +81,18 @@ public class AppPopupAdsTest {
 		});
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Starts the popup as a daily one; whether a dialog shows once the run has stored today under done. */
+	private boolean dailyPopupShows(String done, int today) throws Exception {
+		Dialog before = ShadowDialog.getLatestDialog();
+		AppPopupAds.start2(activity, new Handler(Looper.getMainLooper()));
+		AppPopupAds.popupType = 2;
+		LibTests.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+			return prefs.getInt(done) == today;
+		});
+		return ShadowDialog.getLatestDialog() != before;
 	}
 
 	private List<String> packages() {
@@ -140,6 +153,22 @@ public class AppPopupAdsTest {
 		assertEquals("," + AppPopupAds.adList.get(0).playPackage, prefs.getString(AdConstants.noDownloadKey, null));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertNull(RecordingWebView.lastUrl);
+	}
+
+	@Test
+	public void aDailyPopupNeedsANewDayAndRoomUnderTheDailyLimit() throws Exception {
+		AppManager.dataReady = true;
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+		prefs.putInt("AdsTypeDaily", today);
+		assertFalse(dailyPopupShows("MAX_ADS_DAY_DAY", today));
+		assertEquals(0, prefs.getInt("MAX_ADS_DAY"));
+
+		prefs.putInt("AdsTypeDaily", today - 1);
+		assertTrue(dailyPopupShows("AdsTypeDaily", today));
+		assertEquals(1, prefs.getInt("MAX_ADS_DAY"));
+		// A new day for the popup, but today's one popup is used.
+		prefs.putInt("AdsTypeDaily", today - 1);
+		assertFalse(dailyPopupShows("AdsTypeDaily", today));
 	}
 
 	@Test
