@@ -807,7 +807,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		});
 
 		// Renders and saves the canvas, then shows the result. Share works only when a file was
-		// written. The changed flag is cleared even if the dialog fails.
+		// written. The changed flag is cleared when a file was written, even if the dialog fails.
 		findViewById(R.id.orion_nav_save_photo).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -838,7 +838,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				hasUnsavedChanges = false;
+				hasUnsavedChanges = file == null;
 				updateSaveButton(hasUnsavedChanges);
 			}
 		});
@@ -1192,7 +1192,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 						}
 					});
 
-					stickerGridContainer.setVisibility(View.GONE);
+					uiHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							stickerGridContainer.setVisibility(View.GONE);
+						}
+					});
 					stickerNames = new ArrayList<String>();
 					uiHandler.post(new Runnable() {
 						@Override
@@ -1552,11 +1557,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	}
 
 	/**
-	 * Runs on an AsyncTask worker. It fills editBitmap for the active layer. Switching layers
-	 * drops the cached source. A prior orientation result in backupBitmap is preferred, so
-	 * repeated turns build on each other. Otherwise a copy of the source is used, taken from the
-	 * view the first time. A drawable that is not a BitmapDrawable throws, and the exception is
-	 * swallowed.
+	 * Runs on an AsyncTask worker, holding the activity's lock, which recycleBitmaps,
+	 * restoreEditingPhoto and applyEffectResult take on the UI thread. It fills editBitmap for the
+	 * active layer. Switching layers drops the cached source. A prior orientation result in
+	 * backupBitmap is preferred, so repeated turns build on each other. Otherwise a copy of the
+	 * source is used, taken from the view the first time. A drawable that is not a BitmapDrawable
+	 * throws, and the exception is swallowed.
 	 */
 	void cacheCurrentLayer() {
 		try {
@@ -1601,7 +1607,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	/**
 	 * Releases the bitmaps cached for the current edit.
 	 */
-	private void recycleBitmaps() {
+	private synchronized void recycleBitmaps() {
 		try {
 			// sourceBitmap is only dropped, not recycled, because restoreEditingPhoto has just put
 			// it back on the view before calling this.
@@ -1626,7 +1632,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 	}
 
-	private void restoreEditingPhoto() {
+	private synchronized void restoreEditingPhoto() {
 
 		try {
 			AdsLog.log("restoreEditingPhoto ...");
@@ -1716,7 +1722,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 * operation codes match the buttons: 4 turns right, 3 turns left, 2 flips horizontally, 1
 	 * flips vertically.
 	 */
-	public final void applyEffectResult(Bitmap result, int exta) {
+	public final synchronized void applyEffectResult(Bitmap result, int exta) {
 		try {
 			currentView.setImageBitmap(result);
 			currentView.setDrawingCacheEnabled(false);
@@ -1992,6 +1998,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 							}
 						} else {
 							view.setImageResource(R.drawable.internet_err);
+							failCount = 0;
 						}
 					}
 				}
@@ -2076,9 +2083,10 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	}
 
 	/**
-	 * -1 is RESULT_OK; a cancelled pick does nothing. Request 1 reloads launchImageUri, and the
-	 * result intent is not read. Request 99 turns the picked content URI into a file path. A null
-	 * intent or path throws, and the exception is swallowed.
+	 * -1 is RESULT_OK; a cancelled pick does nothing. Request 1 adds the photo that the camera,
+	 * given no output file, hands back in the "data" extra. Request 99 turns the picked content
+	 * URI into a file path, or loads the URI itself when it has none. A null intent throws, and
+	 * the exception is swallowed.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int responseCode,
@@ -2087,7 +2095,10 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			switch (requestCode) {
 			case 1:
 				try {
-					controller.loadImage(launchImageUri);
+					Bitmap taken = (Bitmap) intent.getParcelableExtra("data");
+					if (taken != null) {
+						onPhotoLoaded(taken);
+					}
 					controller.closeTool();
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -2099,7 +2110,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 					Uri selectedImageUri = intent.getData();
 					String pickedImagePath = UriUtils.getPath(getApplicationContext(),
 							selectedImageUri);
-					pickedImageUri = Uri.parse(pickedImagePath);
+					pickedImageUri = pickedImagePath != null ? Uri.parse(pickedImagePath) : selectedImageUri;
 
 					Log.i("Image File Path", "" + pickedImagePath);
 					controller.loadImage(pickedImageUri);
@@ -2241,14 +2252,15 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 	/**
 	 * Replaces every layer with one bitmap, copied first. It goes into the frame view as a type 1
-	 * layer when a frame is loaded, otherwise into a new plain layer. The padding and its seek bar
-	 * are reset to 0.
+	 * layer when a frame is loaded, otherwise into a new plain layer. An overlay is no longer
+	 * loaded, so the next one is added again. The padding and its seek bar are reset to 0.
 	 */
 	@Override
 	public final void replaceAllLayers(Bitmap btBitmap) {
 		try {
 			final Bitmap copy = btBitmap.copy(btBitmap.getConfig(), true);
 			canvasContainer.removeAllViews();
+			EditorPrefs.overlayLoaded = false;
 			layerEntries.clear();
 			layerAdapter.notifyDataSetChanged();
 			if (EditorPrefs.frameLoaded) {
@@ -2315,7 +2327,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				DeviceInfo.fileCache, listener);
 		if (!EditorPrefs.overlayLoaded) {
 			canvasContainer.addView(photoView, layerParams);
-			frameView.setId(layerIdCounter++);
+			photoView.setId(layerIdCounter++);
 			addLayerEntry(photoView, 4);
 			EditorPrefs.overlayLoaded = true;
 		}
@@ -2444,17 +2456,20 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			BaseEditorActivity activity = getActivity();
 			if (activity != null) {
 				this.operation = integers[0];
-				activity.cacheCurrentLayer();
-				if (activity.editBitmap != null) {
-					Bitmap result = BitmapTransforms.orient(activity.editBitmap, operation);
-					if (result != null) {
-						// The copy is kept as backupBitmap, so the next turn or flip starts from
-						// this result.
-						activity.backupBitmap = result.copy(
-								result.getConfig(), true);
+				// The lock keeps the tool's close from releasing these bitmaps mid-turn.
+				synchronized (activity) {
+					activity.cacheCurrentLayer();
+					if (activity.editBitmap != null) {
+						Bitmap result = BitmapTransforms.orient(activity.editBitmap, operation);
+						if (result != null) {
+							// The copy is kept as backupBitmap, so the next turn or flip starts
+							// from this result.
+							activity.backupBitmap = result.copy(
+									result.getConfig(), true);
+						}
+						activity.effectDirty = true;
+						return result;
 					}
-					activity.effectDirty = true;
-					return result;
 				}
 			}
 			return null;
@@ -2495,18 +2510,21 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			BaseEditorActivity activity = getActivity();
 			Bitmap bitmap;
 			if (activity != null) {
-				activity.cacheCurrentLayer();
-				int filterDepth = integers[0];
-				// A depth of 0 or less restores the cached source and marks the layer as
-				// unchanged.
-				if (filterDepth > 0 && activity.editBitmap != null
-						&& !activity.editBitmap.isRecycled()) {
-					bitmap = PhotoProcessing.filterPhoto(activity.editBitmap,
-							filterDepth);
-					activity.effectDirty = true;
-				} else {
-					activity.effectDirty = false;
-					bitmap = activity.sourceBitmap;
+				// The lock keeps the tool's close from releasing these bitmaps mid-filter.
+				synchronized (activity) {
+					activity.cacheCurrentLayer();
+					int filterDepth = integers[0];
+					// A depth of 0 or less restores the cached source and marks the layer as
+					// unchanged.
+					if (filterDepth > 0 && activity.editBitmap != null
+							&& !activity.editBitmap.isRecycled()) {
+						bitmap = PhotoProcessing.filterPhoto(activity.editBitmap,
+								filterDepth);
+						activity.effectDirty = true;
+					} else {
+						activity.effectDirty = false;
+						bitmap = activity.sourceBitmap;
+					}
 				}
 
 			} else {

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.orion.photoeditor.sdk.resources.R;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,9 +81,12 @@ public class BaseEditorActivityTest extends BaseEditorActivitySupport {
 		ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(1, camera.requestCode);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		// a camera given no output file hands back its photo as the "data" extra
+		Bitmap taken = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+		taken.eraseColor(Color.GREEN);
+		shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", taken));
 		waitFor(() -> canvas.getChildCount() == 3);
-		assertEquals(400, bitmapOf(canvas.getChildAt(2)).getWidth());
+		assertEquals(Color.GREEN, bitmapOf(canvas.getChildAt(2)).getPixel(5, 5));
 
 		click(R.id.orion_nav_add_photo);
 		assertEquals(View.VISIBLE, pickPanel.getVisibility());
@@ -90,6 +95,21 @@ public class BaseEditorActivityTest extends BaseEditorActivitySupport {
 		assertFalse(activity.isFinishing());
 		click(R.id.orion_pick_back);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theListsLoadWhileTheStickerGridIsOpen() throws Exception {
+		openTool(ToolType.STICKERS);
+		item(R.id.orion_sticker_listview, 0).performClick();
+		idle();
+		View grid = activity.findViewById(R.id.orion_sticker_grid_container);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		GridView overlays = activity.findViewById(R.id.orion_overlay_gridview);
+		Object loaded = overlays.getAdapter();
+		// the loader that creation starts, run again with the grid on show
+		ReflectionHelpers.callInstanceMethod(activity, "loadDataAsync");
+		waitFor(() -> overlays.getAdapter() != loaded);
+		assertEquals(View.GONE, grid.getVisibility());
 	}
 
 	@Test

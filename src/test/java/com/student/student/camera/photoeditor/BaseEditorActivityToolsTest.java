@@ -125,6 +125,12 @@ public class BaseEditorActivityToolsTest extends BaseEditorActivitySupport {
 		assertEquals(2, canvas.getChildCount());
 		((SeekBar) activity.findViewById(R.id.orion_overlay_alpha_seekbar)).setProgress(30);
 		assertEquals(0.3f, canvas.getChildAt(1).getAlpha(), 0.001f);
+
+		// merged into one layer, a new overlay is a layer again
+		click(R.id.navbar_button_done);
+		assertEquals(1, canvas.getChildCount());
+		grid.getChildAt(2).performClick();
+		waitFor(() -> canvas.getChildCount() == 2 && ((ImageView) canvas.getChildAt(1)).getDrawable() != null);
 	}
 
 	@Test
