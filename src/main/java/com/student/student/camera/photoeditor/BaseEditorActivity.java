@@ -794,7 +794,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		textColorButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				colorPicker.a.show();
+				colorPicker.show();
 			}
 		});
 
@@ -2337,9 +2337,13 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	}
 
 	@Override
-	public final void g(int color) {
+	public final void onOk(AmbilWarnaDialog dialog, int color) {
 		textDemoLabel.setTextColor(color);
 		EditorPrefs.textColor = color;
+	}
+
+	@Override
+	public final void onCancel(AmbilWarnaDialog dialog) {
 	}
 
 	public static synchronized boolean shouldShowTextHint() {

@@ -77,8 +77,8 @@ public class BaseEditorActivityToolsTest extends BaseEditorActivitySupport {
 		assertEquals("Font Size: 100", ((TextView) activity.findViewById(R.id.orion_text_size)).getText().toString());
 
 		click(R.id.orion_text_style_color);
-		assertTrue(activity.colorPicker.a.isShowing());
-		activity.colorPicker.a.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(activity.colorPicker.getDialog().isShowing());
+		activity.colorPicker.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(Color.YELLOW, label.getCurrentTextColor());
 
 		click(R.id.orion_text_style_font);
