@@ -65,7 +65,7 @@ public final class StickerPaths {
         String pathPrefix = builder.toString();
         // Most methods below use an inclusive bound, so a count of 3 gives 1.png, 2.png and 3.png.
         // A count of 0 or less gives an empty list.
-        for (int i = 1; i <= StickerDimensions.sizeUpperA; i++) {
+        for (int i = 1; i <= StickerDimensions.makeupHatCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -76,7 +76,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.mirrorFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperB; i++) {
+        for (int i = 1; i <= StickerDimensions.makeupMirrorCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -87,7 +87,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.tocFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperC; i++) {
+        for (int i = 1; i <= StickerDimensions.makeupTocCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -98,7 +98,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.makeupFolder).append(AssetPaths.separator).append(StickerAssets.rauFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperD; i++) {
+        for (int i = 1; i <= StickerDimensions.makeupRauCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -109,7 +109,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.iconEmotionFunFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperE; i++) {
+        for (int i = 1; i <= StickerDimensions.emotionFunCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -120,7 +120,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.iconEmotionFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperF; i++) {
+        for (int i = 1; i <= StickerDimensions.emotionIconCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -131,7 +131,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.emotion2Folder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperG; i++) {
+        for (int i = 1; i <= StickerDimensions.emotion2Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -142,7 +142,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.emotion3Folder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperH; i++) {
+        for (int i = 1; i <= StickerDimensions.emotion3Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -153,7 +153,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.emotionFolder).append(AssetPaths.separator).append(StickerAssets.emotion4Folder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperI; i++) {
+        for (int i = 1; i <= StickerDimensions.emotion4Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -165,7 +165,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.animalFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperM; i++) {
+        for (int i = 1; i <= StickerDimensions.otherObjectsCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -180,7 +180,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.flowerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperP; i++) {
+        for (int i = 1; i <= StickerDimensions.flowerObjectsCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
 
@@ -189,7 +189,7 @@ public final class StickerPaths {
         builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.flower2Folder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperQ; i++) {
+        for (int i = 1; i <= StickerDimensions.flowerExtraCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -200,7 +200,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.farmFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperS; i++) {
+        for (int i = 1; i <= StickerDimensions.extraObjectsCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -211,7 +211,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.carFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperT; i++) {
+        for (int i = 1; i <= StickerDimensions.carObjectsCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -223,7 +223,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveHeartFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperV; i++) {
+        for (int i = 1; i <= StickerDimensions.loveHeartCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -238,14 +238,14 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveStickerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeUpperW; i++) {
+        for (int i = 1; i <= StickerDimensions.loveStickerCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
 
         builder = new StringBuilder();
         builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveTextFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeA; i++) {
+        for (int i = 1; i <= StickerDimensions.loveTextCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -259,13 +259,13 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveTextFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeA; i++) {
+        for (int i = 1; i <= StickerDimensions.loveTextCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
         builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.loveLipFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeB; i++) {
+        for (int i = 1; i <= StickerDimensions.loveTextExtraCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -276,7 +276,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.snowmanFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeC; i++) {
+        for (int i = 1; i <= StickerDimensions.noenSnowmenCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -287,7 +287,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.noenTreeFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeD; i++) {
+        for (int i = 1; i <= StickerDimensions.noenTreeCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -298,7 +298,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.noenStickerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeE; i++) {
+        for (int i = 1; i <= StickerDimensions.noenStickerCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -309,7 +309,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.noenFolder).append(AssetPaths.separator).append(StickerAssets.noenOldMenFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeF; i++) {
+        for (int i = 1; i <= StickerDimensions.noenOldMenCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -320,7 +320,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.halloweenFolder).append(AssetPaths.separator).append(StickerAssets.halloweenStickerFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeG; i++) {
+        for (int i = 1; i <= StickerDimensions.halloweenStickerCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -331,7 +331,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.halloweenFolder).append(AssetPaths.separator).append(StickerAssets.halloweenBingoFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeH; i++) {
+        for (int i = 1; i <= StickerDimensions.halloweenBingoCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -346,7 +346,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.halloweenFolder).append(AssetPaths.separator).append(StickerAssets.halloweenStickerFolder).append(AssetPaths.separator).append(StickerAssets.soFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeI; i++) {
+        for (int i = 1; i <= StickerDimensions.halloweenSoCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -357,7 +357,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.buFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeJ; i++) {
+        for (int i = 1; i <= StickerDimensions.bubbleCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -368,7 +368,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.otherFolder).append(AssetPaths.separator).append(StickerAssets.weaFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeK; i++) {
+        for (int i = 1; i <= StickerDimensions.weatherCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -383,7 +383,7 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.trollFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i < StickerDimensions.sizeL; i++) {
+        for (int i = 1; i < StickerDimensions.trollCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -398,32 +398,32 @@ public final class StickerPaths {
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.bongBayFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeM; i++) {
+        for (int i = 1; i <= StickerDimensions.birthdayPart1Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
         // This group has no subfolder, so its paths are BIRTHDAY_FOLDER + separator + n.png.
         builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeN; i++) {
+        for (int i = 1; i <= StickerDimensions.birthdayCount; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
         builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.cakeFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeO; i++) {
+        for (int i = 1; i <= StickerDimensions.birthdayPart2Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
         builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.candleFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeP; i++) {
+        for (int i = 1; i <= StickerDimensions.birthdayPart3Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         builder = new StringBuilder();
         builder.append(StickerAssets.birthdayFolder).append(AssetPaths.separator).append(StickerAssets.birthHatFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeQ; i++) {
+        for (int i = 1; i <= StickerDimensions.birthdayPart4Count; i++) {
             paths.add(new String(pathPrefix + i + ".png"));
         }
         return paths;
@@ -465,7 +465,7 @@ public final class StickerPaths {
 
         List<String> pngs = new ArrayList<String>();
         // The empty list created on the line above is replaced here and never used.
-        pngs = pngNames(StickerDimensions.sizeR);
+        pngs = pngNames(StickerDimensions.weddingCount);
         StringBuilder builder = new StringBuilder();
         builder.append(StickerAssets.weFolder).append(AssetPaths.separator);
         String pathPrefix = builder.toString();
@@ -478,7 +478,7 @@ public final class StickerPaths {
         builder = new StringBuilder();
         builder.append(StickerAssets.loveFolder).append(AssetPaths.separator).append(StickerAssets.wcFolder).append(AssetPaths.separator);
         pathPrefix = builder.toString();
-        for (int i = 1; i <= StickerDimensions.sizeS; i++) {
+        for (int i = 1; i <= StickerDimensions.loveWeddingCount; i++) {
             paths1.add(new String(pathPrefix + i + ".png"));
         }
         // After prefixing, each wedding path reads OTHER_FOLDER, separator, WEDDING_FOLDER,

@@ -2,7 +2,7 @@ package com.student.student.camera.photoeditor.widget.stickers;
 
 import com.sticker.pack.core.res.R;
 import com.student.student.camera.photoeditor.library.model.StickerEntry;
-import com.student.student.camera.photoeditor.library.model.TextureListFactory;
+import com.student.student.camera.photoeditor.library.model.MoreStickerPaths;
 import com.student.student.camera.photoeditor.library.model.StickerPaths;
 import com.student.student.camera.photoeditor.library.util.AssetPaths;
 
@@ -146,19 +146,19 @@ public final class StickerRegistry {
         items = StickerPaths.carObjects();
         break;
       case 27:
-        items = TextureListFactory.getSlidePaths();
+        items = MoreStickerPaths.getHolidayPaths();
         break;
       case 28:
-        items = TextureListFactory.getBackgroundPaths();
+        items = MoreStickerPaths.getIcePaths();
         break;
       case 29:
-        items = TextureListFactory.getStickerPaths();
+        items = MoreStickerPaths.getFoodPaths();
         break;
       case 30:
-        items = TextureListFactory.getEffectPaths();
+        items = MoreStickerPaths.getFootballPaths();
         break;
       case 31:
-        items = TextureListFactory.getOverlayPaths();
+        items = MoreStickerPaths.getComicPaths();
         break;
       case 32:
         items = StickerPaths.wedding();
@@ -180,9 +180,9 @@ public final class StickerRegistry {
         // Gives "object" + separator + "baby" + separator, the folder prefix shared by every baby
         // file.
         String name = StickerAssets.objectFolder + AssetPaths.separator + StickerAssets.babyFolder + AssetPaths.separator;
-        // The bound is exclusive, so with sizeY at 163 this adds 1.png through 162.png, 162
-        // entries. sizeY is read on each call, so a changed value applies to later calls.
-        for (int i = 1; i < StickerDimensions.sizeY; i++) {
+        // The bound is exclusive, so with babyCount at 163 this adds 1.png through 162.png, 162
+        // entries. babyCount is read on each call, so a changed value applies to later calls.
+        for (int i = 1; i < StickerDimensions.babyCount; i++) {
           items.add(new String(name + i + ".png"));
         }
         break;

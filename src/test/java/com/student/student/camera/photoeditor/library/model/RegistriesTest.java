@@ -91,7 +91,7 @@ public class RegistriesTest {
     @Test
     public void stickerPathsFollowTheirFoldersAndBounds() {
         List<String> baby = StickerRegistry.getStickerItems(1);
-        assertEquals(StickerDimensions.sizeY - 1, baby.size());
+        assertEquals(StickerDimensions.babyCount - 1, baby.size());
         assertEquals("object/baby/1.png", baby.get(0));
         assertEquals(null, StickerRegistry.getStickerItems(36));
         assertEquals("object/holiday/14.png", last(StickerRegistry.getStickerItems(27)));
@@ -102,7 +102,7 @@ public class RegistriesTest {
         assertEquals("character/songoku/1.png", songoku.get(0));
         List<String> wedding = StickerRegistry.getStickerItems(32);
         assertEquals("love/wc/1.png", wedding.get(0));
-        assertEquals("other/we/1.png", wedding.get(StickerDimensions.sizeS));
+        assertEquals("other/we/1.png", wedding.get(StickerDimensions.loveWeddingCount));
     }
 
     static <T> T last(List<T> list) {
