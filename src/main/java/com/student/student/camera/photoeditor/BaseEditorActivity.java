@@ -105,9 +105,9 @@ import com.student.student.camera.photoeditor.widget.OrionBottomBarViewFlipper;
 import com.student.student.camera.photoeditor.widget.OrionHighlightImageButton;
 import com.student.student.camera.photoeditor.widget.OrionNavBarViewFlipper;
 import com.student.student.camera.photoeditor.widget.config.EditorConfig;
-import com.student.student.camera.photoeditor.widget.stickers.StickerNamesA;
+import com.student.student.camera.photoeditor.widget.stickers.ThemedStickerOrder;
 import com.student.student.camera.photoeditor.widget.stickers.StickerRegistry;
-import com.student.student.camera.photoeditor.widget.stickers.StickerNamesB;
+import com.student.student.camera.photoeditor.widget.stickers.DefaultStickerOrder;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -1117,10 +1117,10 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 					List<StickerEntry> packs = StickerRegistry.getStickers();
 					// sticker categories are ordered per build flavor
-					String[] order = StickerNamesB.getStickerNamesB();
+					String[] order = DefaultStickerOrder.get();
 					// Flavor 1, and any flavor not named below, keeps the default order.
 					if (EditorConstants.flavor == 1) {
-						order = StickerNamesB.getStickerNamesB();
+						order = DefaultStickerOrder.get();
 					} else if (EditorConstants.flavor == 5) {
 						order = new String[]{Category.HALLOWEEN_SO.name(), Category.HALLOWEEN_STICKER.name(),
 								Category.HALLOWEEN_BI_NGO.name(), Category.NOEN_STICKER.name(), Category.NOEN_TREE.name(),
@@ -1150,11 +1150,11 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 									Category.COMIC.name(), Category.BABY.name(), Category.HALLOWEEN_SO.name(),
 									Category.WEATHER.name(), Category.OTHER_OBJECT_3.name()};
 						} else if (EditorConstants.flavor == 18) {
-							order = StickerNamesA.getStickerNamesA();
+							order = ThemedStickerOrder.get();
 						} else if (EditorConstants.flavor == 11) {
-							order = StickerNamesA.getStickerNamesA();
+							order = ThemedStickerOrder.get();
 						} else if (EditorConstants.flavor == 18) {
-							order = StickerNamesA.getStickerNamesA();
+							order = ThemedStickerOrder.get();
 						} else if (EditorConstants.flavor == 15) {
 							order = new String[]{Category.MAKEUP_HAT.name(), Category.MAKEUP_TOC.name(),
 									Category.MAKEUP_GLASS.name(), Category.MAKEUP_RAU.name(), Category.OTHER_OBJECT_1.name(),

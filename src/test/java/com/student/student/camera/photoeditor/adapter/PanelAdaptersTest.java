@@ -34,7 +34,7 @@ import com.student.student.camera.photoeditor.library.model.StickerPaths;
 import com.student.student.camera.photoeditor.util.StateBitmapDrawable;
 import com.student.student.camera.photoeditor.util.StickerKeys;
 import com.student.student.camera.photoeditor.widget.config.EditorConfig;
-import com.student.student.camera.photoeditor.widget.stickers.StickerNamesB;
+import com.student.student.camera.photoeditor.widget.stickers.DefaultStickerOrder;
 import com.student.student.camera.photoeditor.widget.stickers.StickerRegistry;
 
 import contentserver.ContentServer;
@@ -154,7 +154,7 @@ public class PanelAdaptersTest {
     public void stickerPacksShowTheNewBadgeUntilSeenAndLoadTheirStickers() throws Exception {
         PrefStore prefs = new PrefStore(context);
         List<StickerEntry> packs = StickerPaths.loadInitialized(StickerRegistry.getStickers(),
-                StickerNamesB.getStickerNamesB(), prefs);
+                DefaultStickerOrder.get(), prefs);
         assertEquals(35, packs.size());
         assertEquals(StickerPaths.Category.BABY, packs.get(0).category);
         assertEquals(StickerPaths.Category.BUBBLE, packs.get(1).category);
@@ -168,7 +168,7 @@ public class PanelAdaptersTest {
 
         // the editor marks a tapped pack seen under NEW_STICKER_KEY + "_" + index; the next load reads it there
         prefs.putBoolean(StickerKeys.NEW_STICKER_KEY + "_" + packs.get(1).index, true);
-        packs = StickerPaths.loadInitialized(StickerRegistry.getStickers(), StickerNamesB.getStickerNamesB(), prefs);
+        packs = StickerPaths.loadInitialized(StickerRegistry.getStickers(), DefaultStickerOrder.get(), prefs);
         assertEquals(View.GONE, visibility(panel.getView(1, row, parent), R.id.orion_sticker_badge_new));
         assertEquals(View.VISIBLE, visibility(panel.getView(0, null, parent), R.id.orion_sticker_badge_new));
 

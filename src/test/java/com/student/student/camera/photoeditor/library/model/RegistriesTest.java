@@ -18,8 +18,8 @@ import com.student.student.camera.photoeditor.library.tools.ToolSet.ToolType;
 import com.student.student.camera.photoeditor.util.StateBitmapDrawable;
 import com.student.student.camera.photoeditor.widget.OrionHighlightImageButton;
 import com.student.student.camera.photoeditor.widget.stickers.StickerDimensions;
-import com.student.student.camera.photoeditor.widget.stickers.StickerNamesA;
-import com.student.student.camera.photoeditor.widget.stickers.StickerNamesB;
+import com.student.student.camera.photoeditor.widget.stickers.ThemedStickerOrder;
+import com.student.student.camera.photoeditor.widget.stickers.DefaultStickerOrder;
 import com.student.student.camera.photoeditor.widget.stickers.StickerRegistry;
 
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class RegistriesTest {
     @Test
     public void everyPackOfBothOrdersHasItsOwnStickers() {
         PrefStore prefs = new PrefStore(RuntimeEnvironment.getApplication());
-        for (String[] order : new String[][] { StickerNamesA.getStickerNamesA(), StickerNamesB.getStickerNamesB() }) {
+        for (String[] order : new String[][] { ThemedStickerOrder.get(), DefaultStickerOrder.get() }) {
             List<StickerEntry> packs = StickerPaths.loadInitialized(StickerRegistry.getStickers(), order, prefs);
             assertEquals(35, new HashSet<StickerEntry>(packs).size());
             for (int i = 0; i < packs.size(); i++) {
@@ -78,7 +78,7 @@ public class RegistriesTest {
                 assertFalse(packs.get(i).initialized);
             }
         }
-        assertEquals("TROLL", StickerNamesA.getStickerNamesA()[0]);
+        assertEquals("TROLL", ThemedStickerOrder.get()[0]);
         HashSet<String> folders = new HashSet<String>();
         for (StickerEntry pack : StickerRegistry.getStickers()) {
             List<String> items = StickerRegistry.getStickerItems(pack.index);

@@ -2,12 +2,12 @@ package com.student.student.camera.photoeditor.widget.stickers;
 
 import com.student.student.camera.photoeditor.library.model.StickerPaths;
 
-public final class StickerNamesB {
+public final class DefaultStickerOrder {
   /**
-   * Holds the same 35 category names as getStickerNamesA in another order, again in a fresh array
-   * per call.
+   * Holds the same 35 category names as ThemedStickerOrder.get in another order, again in a fresh
+   * array per call.
    */
-  public static String[] getStickerNamesB() {
+  public static String[] get() {
     // This is close to the registry order but not equal: BUBBLE and BIRTHDAY come second and third
     // and OTHER_OBJECT_3 comes last, so index + 1 is not the group id.
     String[] names = new String[]{

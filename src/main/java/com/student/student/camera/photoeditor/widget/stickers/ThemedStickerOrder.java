@@ -2,14 +2,14 @@ package com.student.student.camera.photoeditor.widget.stickers;
 
 import com.student.student.camera.photoeditor.library.model.StickerPaths;
 
-public final class StickerNamesA {
+public final class ThemedStickerOrder {
   /**
    * Returns a new array on each call, so a caller may reorder or overwrite it without affecting
    * others. The strings come from Category.name(), so renaming an enum constant changes them.
    */
-  public static String[] getStickerNamesA() {
-    // Holds all 35 categories, ordered differently from StickerNamesB and from the registry ids.
-    // The array index is not a group id.
+  public static String[] get() {
+    // Holds all 35 categories, ordered differently from DefaultStickerOrder and from the registry
+    // ids. The array index is not a group id.
     String[] names = new String[]{
         StickerPaths.Category.TROLL.name(), StickerPaths.Category.COMIC.name(), StickerPaths.Category.EMOTION_1.name(), StickerPaths.Category.EMOTION_FUN.name(), StickerPaths.Category.EMOTION_2.name(),
         StickerPaths.Category.EMOTION_3.name(), StickerPaths.Category.EMOTION_4.name(), StickerPaths.Category.MAKEUP_HAT.name(), StickerPaths.Category.MAKEUP_TOC.name(), StickerPaths.Category.MAKEUP_GLASS.name(),
