@@ -939,8 +939,8 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	private void addLayerEntry(View view, int p_type) {
 		try {
 			ItemState entry = new ItemState();
-			entry.index = layerIdCounter - 1;
-			entry.state = p_type;
+			entry.id = layerIdCounter - 1;
+			entry.type = p_type;
 			entry.view = view;
 
 			layerEntries.add(entry);
@@ -1487,12 +1487,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 					// Removing the frame lets the canvas height return to MATCH_PARENT (-1).
 					// Removing the overlay resets its saved alpha to 50.
-					if (removeLayer.state == 1) {
+					if (removeLayer.type == 1) {
 						EditorPrefs.frameLoaded = false;
 						ViewGroup.LayoutParams localLayoutParams = canvasContainer.getLayoutParams();
 						localLayoutParams.height = -1;
 						canvasContainer.setLayoutParams(localLayoutParams);
-					} else if (removeLayer.state == 4) {
+					} else if (removeLayer.type == 4) {
 						EditorPrefs.overlayLoaded = false;
 						EditorPrefs.overlayAlpha = 50;
 					}
@@ -1570,7 +1570,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 					.get(activeLayer);
 
 			// selected layer changed; drop the cached source bitmap
-			if (selectedEntry == null || currentlySelected.index != selectedEntry.index) {
+			if (selectedEntry == null || currentlySelected.id != selectedEntry.id) {
 				selectedEntry = currentlySelected;
 				sourceBitmap = null;
 			}
@@ -1729,7 +1729,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			currentView.buildDrawingCache(false);
 			hideProgress();
 			layerAdapter.notifyDataSetChanged();
-			if (selectedEntry.state == 1) {
+			if (selectedEntry.type == 1) {
 				fitLayerToBitmap(currentView, result);
 
 				// A turn moves the count by one. A flip adds 2 only when the count's remainder mod

@@ -80,10 +80,10 @@ public final class LayerAdapter extends BaseAdapter {
         ItemState item = items.get(position);
 
         // image-based layers reuse their drawable, other layers are drawn into a thumbnail
-        if (item.state == 0 ||
-                item.state == 1 ||
-                item.state == 2 ||
-                item.state == 4) {
+        if (item.type == 0 ||
+                item.type == 1 ||
+                item.type == 2 ||
+                item.type == 4) {
 
             ImageView thisImage = (ImageView) item.view;
             holder.image.setImageDrawable(thisImage.getDrawable());

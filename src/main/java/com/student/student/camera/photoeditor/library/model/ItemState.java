@@ -3,16 +3,16 @@ package com.student.student.camera.photoeditor.library.model;
 import android.view.View;
 
 /**
- * Holds an item's index, state, view and visibility.
+ * Holds a layer's id, type, view and visibility.
  *
  */
 public final class ItemState {
 
-  /** The index. */
-  public int index;
+  /** The id of the layer's view. */
+  public int id;
 
-  /** The state. */
-  public int state;
+  /** The layer type: 0 photo, 1 frame, 2 sticker or text, 4 overlay. */
+  public int type;
 
   /** The view. */
   public View view;
@@ -21,8 +21,8 @@ public final class ItemState {
   public boolean visible;
 
   public ItemState() {
-    // A new item is in state 0 and visible. index and view stay unset until assigned.
-    this.state = 0;
+    // A new item is of type 0 and visible. id and view stay unset until assigned.
+    this.type = 0;
     this.visible = true;
   }
 }
