@@ -303,7 +303,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.MATCH_PARENT);
 
-	int retryCount = 0;
+	int attemptSource = 0;
 
 	int failCount = 0;
 
@@ -385,14 +385,14 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		layerListView.setDropListener(dropListener);
 
 		frameView = new ImageView(appContext);
-		ViewGroup.LayoutParams localLayoutParams2 = new ViewGroup.LayoutParams(
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		frameView.setLayoutParams(localLayoutParams2);
+		frameView.setLayoutParams(layoutParams);
 		frameView.setScaleType(ImageView.ScaleType.FIT_START);
 
 		photoView = new ScaleImageView(appContext);
-		photoView.setLayoutParams(localLayoutParams2);
+		photoView.setLayoutParams(layoutParams);
 		photoView.setScaleType(ImageView.ScaleType.MATRIX);
 		photoView.setOnScaleImageChangeListener(this);
 
@@ -438,9 +438,9 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		this.loadDataAsync();
 		cacheDir = StorageUtils.getCacheDir();
 		updateSaveButton(hasUnsavedChanges);
-		Intent localIntent = getIntent();
-		if (localIntent != null) {
-			launchImageUri = localIntent.getData();
+		Intent intent = getIntent();
+		if (intent != null) {
+			launchImageUri = intent.getData();
 			controller.loadImage(launchImageUri);
 			controller.openTool(new ToolInfo(ToolType.BORDERS,
 					R.drawable.orion_tool_ic_frames,
@@ -811,11 +811,10 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		findViewById(R.id.orion_nav_save_photo).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditorController editorController = controller;
-				final Bitmap bitmap = EditorController.renderBitmap(editorController.getCanvasView());
-				final File file = editorController.saveBitmap(bitmap);
+				final Bitmap bitmap = EditorController.renderBitmap(controller.getCanvasView());
+				final File file = controller.saveBitmap(bitmap);
 				try {
-					Dialog dialog = new Dialog((Context) editorController.activity, R.style.DialogSlideAnim);
+					Dialog dialog = new Dialog((Context) controller.activity, R.style.DialogSlideAnim);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.orion_dialog_result_view);
 					((ImageView) dialog.findViewById(R.id.orion_dialog_image_result))
@@ -834,7 +833,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 								}
 							});
 					dialog.show();
-					editorController.activity.showInterstitial();
+					controller.activity.showInterstitial();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -904,7 +903,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 						task.execute(indices);
 					}
 				});
-		EditorConstants.frameSource = 2;
+		EditorConstants.frameSource = EditorConstants.sourceServer;
 	}
 
 	/**
@@ -995,8 +994,8 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 */
 	private synchronized void updateLayerSelection() {
 		try {
-			for (ItemState z : layerEntries) {
-				z.view.setEnabled(false);
+			for (ItemState entry : layerEntries) {
+				entry.view.setEnabled(false);
 			}
 
 			if (layerEntries.size() > 0) {
@@ -1361,7 +1360,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 							}).create();
 			break;
 		case 2: {
-			OnClickListener o = new OnClickListener() {
+			OnClickListener sendListener = new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -1371,11 +1370,11 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			};
 			retDialog = createRateDialog(
 					R.string.feather_rate_dialog_message,
-					getString(R.string.feather_send_rate), o);
+					getString(R.string.feather_send_rate), sendListener);
 			break;
 		}
 		case 3: {
-			OnClickListener o = new OnClickListener() {
+			OnClickListener sendListener = new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -1394,7 +1393,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			};
 			retDialog = createRateDialog(
 					R.string.feather_feedback_dialog_message,
-					getString(R.string.feather_send_feedback), o);
+					getString(R.string.feather_send_feedback), sendListener);
 			break;
 		}
 		case 5: {
@@ -1489,9 +1488,9 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 					// Removing the overlay resets its saved alpha to 50.
 					if (removeLayer.type == 1) {
 						EditorPrefs.frameLoaded = false;
-						ViewGroup.LayoutParams localLayoutParams = canvasContainer.getLayoutParams();
-						localLayoutParams.height = -1;
-						canvasContainer.setLayoutParams(localLayoutParams);
+						ViewGroup.LayoutParams params = canvasContainer.getLayoutParams();
+						params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+						canvasContainer.setLayoutParams(params);
 					} else if (removeLayer.type == 4) {
 						EditorPrefs.overlayLoaded = false;
 						EditorPrefs.overlayAlpha = 50;
@@ -1656,20 +1655,20 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 * and the layer FrameLayout params. Otherwise the cast throws, the catch swallows it, and no
 	 * later step runs.
 	 */
-	private void fitLayerToBitmap(ImageView m2, Bitmap btBitmap) {
+	private void fitLayerToBitmap(ImageView layerView, Bitmap bitmap) {
 		try {
 			final RelativeLayout.LayoutParams lpCanvas = (RelativeLayout.LayoutParams) canvasContainer.getLayoutParams();
 			lpCanvas.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			lpCanvas.width = DeviceInfo.screenWidth;
 			canvasContainer.setLayoutParams(lpCanvas);
 
-			final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) m2.getLayoutParams();
+			final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layerView.getLayoutParams();
 			lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-			m2.setLayoutParams(lp);
+			layerView.setLayoutParams(lp);
 
-			final int bitmapWidth = btBitmap.getWidth();
-			final int bitmapHeight = btBitmap.getHeight();
+			final int bitmapWidth = bitmap.getWidth();
+			final int bitmapHeight = bitmap.getHeight();
 			// Landscape: the width is pinned to the screen and the height scaled. For example, a
 			// 2000x1000 bitmap on a 1080 px screen gives a ratio of about 1.85 and a height of
 			// about 540.
@@ -1722,7 +1721,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 * operation codes match the buttons: 4 turns right, 3 turns left, 2 flips horizontally, 1
 	 * flips vertically.
 	 */
-	public final synchronized void applyEffectResult(Bitmap result, int exta) {
+	public final synchronized void applyEffectResult(Bitmap result, int op) {
 		try {
 			currentView.setImageBitmap(result);
 			currentView.setDrawingCacheEnabled(false);
@@ -1736,18 +1735,18 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				// 40 is one of the pairs tested below. For example, a freshly loaded frame starts
 				// at 40; turning right gives 41, and a horizontal flip at remainder 1 then gives
 				// 43. Java's % keeps the sign, so a negative count matches no flip case.
-				if (exta == 4) {
+				if (op == 4) {
 					EditorPrefs.frameOrientation++;
-				} else if (exta == 3) {
+				} else if (op == 3) {
 					EditorPrefs.frameOrientation--;
 
-				} else if (EditorPrefs.frameOrientation % 40 == 0 && exta == 1) {
+				} else if (EditorPrefs.frameOrientation % 40 == 0 && op == 1) {
 					EditorPrefs.frameOrientation += 2;
-				} else if (EditorPrefs.frameOrientation % 40 == 1 && exta == 2) {
+				} else if (EditorPrefs.frameOrientation % 40 == 1 && op == 2) {
 					EditorPrefs.frameOrientation += 2;
-				} else if (EditorPrefs.frameOrientation % 40 == 2 && exta == 1) {
+				} else if (EditorPrefs.frameOrientation % 40 == 2 && op == 1) {
 					EditorPrefs.frameOrientation += 2;
-				} else if (EditorPrefs.frameOrientation % 40 == 3 && exta == 2) {
+				} else if (EditorPrefs.frameOrientation % 40 == 3 && op == 2) {
 					EditorPrefs.frameOrientation += 2;
 				}
 
@@ -1780,11 +1779,11 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	private Dialog createRateDialog(int messageId, String sendString,
 			final OnClickListener buttonListener) {
 
-		final Dialog localDialog = new Dialog(this, R.style.DialogSlideAnim);
-		localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		localDialog.setContentView(R.layout.orion_feedback_dialog_view);
-		localDialog.setCanceledOnTouchOutside(true);
-		final Window window = localDialog.getWindow();
+		final Dialog dialog = new Dialog(this, R.style.DialogSlideAnim);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.orion_feedback_dialog_view);
+		dialog.setCanceledOnTouchOutside(true);
+		final Window window = dialog.getWindow();
 
 		TextView verTextView = (TextView) window
 				.findViewById(R.id.orion_version);
@@ -1805,18 +1804,18 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				if (buttonListener != null) {
 					buttonListener.onClick(view);
 				}
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 
 		});
 
-		return localDialog;
+		return dialog;
 	}
 
 	@Override
@@ -1892,9 +1891,8 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				Bitmap bmp = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 				addImageLayer(bmp, 2);
 			} else if (NetworkUtils.isOnline(appContext)) {
-				EditorController editorController = controller;
 				try {
-					final Dialog dialog = new Dialog((Context) editorController.activity, R.style.DialogSlideAnim);
+					final Dialog dialog = new Dialog((Context) controller.activity, R.style.DialogSlideAnim);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.orion_dialog_alert_wait_download);
 					dialog.findViewById(R.id.btn_dialog_alert_back).setOnClickListener(
@@ -1916,7 +1914,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		}
 	}
 
-	private void applyOrientation(final int p_index, int p_mode) {
+	private void loadFrame(final int p_index, int p_mode) {
 		try {
 			// Being offline only shows the notice; the loader and the request below still run.
 			if (!NetworkUtils.isOnline(appContext)) {
@@ -1982,17 +1980,17 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 						fitLayerToBitmap(view, loadedImage);
 
 						failCount = 0;
-						retryCount = 0;
+						attemptSource = 0;
 
 					} else {
 						// retry from the other source until the retry limit is reached
 						if (failCount < EditorConstants.maxRetries - 1) {
-							if (retryCount == EditorConstants.sourceAlbum) {
-								applyOrientation(p_index,
+							if (attemptSource == EditorConstants.sourceAlbum) {
+								loadFrame(p_index,
 										EditorConstants.sourceServer);
 								failCount++;
-							} else if (retryCount == EditorConstants.sourceServer) {
-								applyOrientation(p_index,
+							} else if (attemptSource == EditorConstants.sourceServer) {
+								loadFrame(p_index,
 												EditorConstants.sourceAlbum);
 								failCount++;
 							}
@@ -2004,9 +2002,9 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				}
 			};
 
-			// retryCount holds the source mode of this attempt, not a count. The failure branch
+			// attemptSource holds the source mode of this attempt. The failure branch
 			// above reads it to pick the other source.
-			retryCount = p_mode;
+			attemptSource = p_mode;
 
 			// For flavor 2, no frame folder is appended here, because loadFrameItems already
 			// prefixes that flavor's paths with EditorConfig.blurPart. Any unknown mode falls
@@ -2050,8 +2048,8 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 	/**
 	 * A second frame needs confirmation and always loads from the album source. The first frame
-	 * uses EditorConstants.frameSource, which is set to 2 when the views are bound. appContext is
-	 * the activity itself, which a Dialog needs.
+	 * uses EditorConstants.frameSource, which is set to sourceServer when the views are bound.
+	 * appContext is the activity itself, which a Dialog needs.
 	 */
 	@Override
 	public final void onFrameSelected(final int p_index) {
@@ -2070,7 +2068,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							applyOrientation(p_index,
+							loadFrame(p_index,
 									EditorConstants.sourceAlbum);
 							dialog.dismiss();
 						}
@@ -2078,12 +2076,12 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 			dialog.show();
 		} else {
-			applyOrientation(p_index, EditorConstants.frameSource);
+			loadFrame(p_index, EditorConstants.frameSource);
 		}
 	}
 
 	/**
-	 * -1 is RESULT_OK; a cancelled pick does nothing. Request 1 adds the photo that the camera,
+	 * Only RESULT_OK is handled; a cancelled pick does nothing. Request 1 adds the photo that the camera,
 	 * given no output file, hands back in the "data" extra. Request 99 turns the picked content
 	 * URI into a file path, or loads the URI itself when it has none. A null intent throws, and
 	 * the exception is swallowed.
@@ -2091,7 +2089,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	@Override
 	public void onActivityResult(int requestCode, int responseCode,
 			Intent intent) {
-		if (responseCode == -1) {
+		if (responseCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
 				try {
@@ -2163,22 +2161,22 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	}
 
 	@Override
-	public final void onToolSelected(final ToolInfo mtool) {
+	public final void onToolSelected(final ToolInfo tool) {
 
-		if (mtool.type == ToolType.BORDERS) {
+		if (tool.type == ToolType.BORDERS) {
 			navTitleText.setText(R.string.feather_borders);
-		} else if (mtool.type == ToolType.EFFECTS) {
+		} else if (tool.type == ToolType.EFFECTS) {
 			navTitleText.setText(R.string.feather_effects);
-		} else if (mtool.type == ToolType.STICKERS) {
+		} else if (tool.type == ToolType.STICKERS) {
 			navTitleText.setText(R.string.feather_stickers);
-		} else if (mtool.type == ToolType.TEXT) {
+		} else if (tool.type == ToolType.TEXT) {
 			textDemoContainer.setVisibility(View.VISIBLE);
 			navTitleText.setText(R.string.feather_text);
-		} else if (mtool.type == ToolType.BACKGROUND) {
+		} else if (tool.type == ToolType.BACKGROUND) {
 			navTitleText.setText(R.string.feather_background);
-		} else if (mtool.type == ToolType.ADJUST) {
+		} else if (tool.type == ToolType.ADJUST) {
 			navTitleText.setText(R.string.feather_adjust);
-		} else if (mtool.type == ToolType.OVER_LAY) {
+		} else if (tool.type == ToolType.OVER_LAY) {
 			navTitleText.setText(R.string.feather_overlay);
 			overlayContainer.setVisibility(View.VISIBLE);
 			overlayAlphaSeekBar.setProgress(EditorPrefs.overlayAlpha);
@@ -2215,27 +2213,27 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 * restore the original only when the discard dialog was confirmed with changes pending.
 	 */
 	@Override
-	public final void onToolDeselected(final ToolInfo mtool) {
-		if (mtool.type == ToolType.EFFECTS) {
+	public final void onToolDeselected(final ToolInfo tool) {
+		if (tool.type == ToolType.EFFECTS) {
 			if (layerDeleteAsked && effectDirty) {
 				restoreEditingPhoto();
 			}
 			layerDeleteAsked = false;
-		} else if (mtool.type == ToolType.TEXT) {
+		} else if (tool.type == ToolType.TEXT) {
 			textDemoContainer.setVisibility(View.GONE);
 			showTextHint = true;
 
-		} else if (mtool.type == ToolType.STICKERS) {
+		} else if (tool.type == ToolType.STICKERS) {
 			stickerGridContainer.setVisibility(View.GONE);
 			BitmapCallback.clearCache();
-		} else if (mtool.type == ToolType.BORDERS) {
+		} else if (tool.type == ToolType.BORDERS) {
 			BitmapCallback.clearCache();
-		} else if (mtool.type == ToolType.ADJUST) {
+		} else if (tool.type == ToolType.ADJUST) {
 			if (layerDeleteAsked && effectDirty) {
 				restoreEditingPhoto();
 			}
 			layerDeleteAsked = false;
-		} else if (mtool.type == ToolType.OVER_LAY) {
+		} else if (tool.type == ToolType.OVER_LAY) {
 			overlayContainer.setVisibility(View.GONE);
 		}
 
@@ -2256,9 +2254,9 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 * loaded, so the next one is added again. The padding and its seek bar are reset to 0.
 	 */
 	@Override
-	public final void replaceAllLayers(Bitmap btBitmap) {
+	public final void replaceAllLayers(Bitmap bitmap) {
 		try {
-			final Bitmap copy = btBitmap.copy(btBitmap.getConfig(), true);
+			final Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
 			canvasContainer.removeAllViews();
 			EditorPrefs.overlayLoaded = false;
 			layerEntries.clear();
@@ -2389,13 +2387,13 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	 * toggle's listener only when the state changes, and that re-entry asks for the same
 	 * visibility, so it settles.
 	 */
-	private void updateLayerManager(boolean toogle) {
-		if (toogle) {
+	private void updateLayerManager(boolean show) {
+		if (show) {
 			layerListView.setVisibility(View.VISIBLE);
-			layerToggle.setChecked(!toogle);
+			layerToggle.setChecked(!show);
 		} else {
 			layerListView.setVisibility(View.GONE);
-			layerToggle.setChecked(!toogle);
+			layerToggle.setChecked(!show);
 		}
 	}
 
@@ -2407,17 +2405,15 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	@Override
 	public final void showInterstitial() {
 		int shown = 0;
-		int level = adMinLevel;
-		PrefStore store = prefs;
 
-		if (store.getInt(AdConstants.levelKey) > level
+		if (prefs.getInt(AdConstants.levelKey) > adMinLevel
 				&& System.currentTimeMillis()
-						- store.getLong(AdConstants.lastShownKey) > 180000L && servicesAvailable) {
+						- prefs.getLong(AdConstants.lastShownKey) > 180000L && servicesAvailable) {
 
 			if (interstitial != null && interstitial.a.a()) {
 				new Handler().postDelayed(new InterstitialShowTask(this), 500L);
 				interstitial.a(new AdRequest.Builder().build());
-				interstitial.a(new InterstitialAdListener(this, store));
+				interstitial.a(new InterstitialAdListener(this, prefs));
 				shown = 1;
 			} else if (interstitial != null) {
 				interstitial.a(new AdRequest.Builder().build());
@@ -2455,11 +2451,11 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		WeakReference<BaseEditorActivity> activityRef;
 
 		@Override
-		protected final Object doInBackground(Object... os) {
-			Integer[] integers = (Integer[]) os;
+		protected final Object doInBackground(Object... params) {
+			Integer[] args = (Integer[]) params;
 			BaseEditorActivity activity = getActivity();
 			if (activity != null) {
-				this.operation = integers[0];
+				this.operation = args[0];
 				// The lock keeps the tool's close from releasing these bitmaps mid-turn.
 				synchronized (activity) {
 					activity.cacheCurrentLayer();
@@ -2509,15 +2505,15 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		WeakReference<BaseEditorActivity> activityRef;
 
 		@Override
-		protected final Object doInBackground(Object... os) {
-			Integer[] integers = (Integer[]) os;
+		protected final Object doInBackground(Object... params) {
+			Integer[] args = (Integer[]) params;
 			BaseEditorActivity activity = getActivity();
 			Bitmap bitmap;
 			if (activity != null) {
 				// The lock keeps the tool's close from releasing these bitmaps mid-filter.
 				synchronized (activity) {
 					activity.cacheCurrentLayer();
-					int filterDepth = integers[0];
+					int filterDepth = args[0];
 					// A depth of 0 or less restores the cached source and marks the layer as
 					// unchanged.
 					if (filterDepth > 0 && activity.editBitmap != null
@@ -2576,8 +2572,8 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		List<ToolInfo> tools;
 
 		@Override
-		public final Object getItem(int paramInt) {
-			return getTool(paramInt);
+		public final Object getItem(int position) {
+			return getTool(position);
 		}
 
 		public ToolAdapter(Context p_context,
@@ -2596,7 +2592,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			if (view == null) {
 				view = inflater.inflate(R.layout.orion_tool_item, parent, false);
 			}
-			ViewGroup.LayoutParams localLayoutParams = view.getLayoutParams();
+			ViewGroup.LayoutParams params = view.getLayoutParams();
 			final ToolInfo tool = getTool(id);
 
 			if (itemWidth == -1) {
@@ -2604,15 +2600,15 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				// screen with 200 px items gives floor(5.4) + 0.5 = 5.5 visible items. Each item
 				// is then 1080 / 5.5 = 196 px plus toolItemPadding, so half an item shows at the
 				// edge.
-				final int[] arrayOfInt = toolsListView.measureChild(view);
+				final int[] childSize = toolsListView.measureChild(view);
 				double visibleItemCount = Math.floor((double) screenWidth
-						/ arrayOfInt[0]) + 0.5D;
+						/ childSize[0]) + 0.5D;
 				itemWidth = (int) (screenWidth / visibleItemCount)
 						+ EditorPrefs.toolItemPadding;
 			}
-			if (localLayoutParams != null) {
-				localLayoutParams.width = itemWidth;
-				view.setLayoutParams(localLayoutParams);
+			if (params != null) {
+				params.width = itemWidth;
+				view.setLayoutParams(params);
 			}
 			view.setTag(tool);
 			viewHolder.labelView = ((TextView) view.findViewById(R.id.orion_tool_text));
@@ -2623,7 +2619,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public final void onClick(View paramView) {
+				public final void onClick(View v) {
 					// Posted rather than run inline, so the tool opens after the current touch
 					// event finishes.
 					messageHandler.post(new Runnable() {
@@ -2678,7 +2674,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 		}
 
 		@Override
-		public final long getItemId(int paramInt) {
+		public final long getItemId(int position) {
 			return 0L;
 		}
 
