@@ -123,21 +123,13 @@ public final class AppManager {
 		if (prefs == null) {
 			prefs = new PrefStore(context);
 		}
-		Context currentContext = appContext;
-		if (appContext == null) {
-			appContext = currentContext;
-		}
-		if (prefs == null) {
-			prefs = new PrefStore(currentContext);
-		}
 
 		prefs.put(AdConstants.KEY_FETCH_COUNT,
 				prefs.get(AdConstants.KEY_FETCH_COUNT) + 1);
 
 		AdsConfigLoader cl = new AdsConfigLoader();
-		Context loaderContext = appContext;
 		try {
-			AdsConfigLoader.context = loaderContext;
+			AdsConfigLoader.context = appContext;
 			cl.prefs = new PrefStore(AdsConfigLoader.context);
 			new Thread(new ConfigLoadTask(cl)).start();
 		} catch (Exception e) {
@@ -162,14 +154,14 @@ public final class AppManager {
 								.downloadToStream(popupAdsUrl, appContext
 										.openFileOutput(
 												FileDownloader.popupAdsFileName,
-												0));
+												Context.MODE_PRIVATE));
 
 						FileDownloader
 								.downloadToStream(appListsUrl,
 										appContext
 												.openFileOutput(
 														FileDownloader.appListsFileName,
-														0));
+														Context.MODE_PRIVATE));
 
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -232,7 +224,7 @@ public final class AppManager {
 												appContext
 														.openFileOutput(
 																FileDownloader.newAppVersionFileName,
-																0));
+																Context.MODE_PRIVATE));
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							}
@@ -323,13 +315,11 @@ public final class AppManager {
 
 									}
 								} catch (Exception e) {
-									String mess = e.toString();
 
 								}
 							}
 						}, 20000);
 					} catch (Exception e) {
-						String mess = e.toString();
 
 					}
 				}

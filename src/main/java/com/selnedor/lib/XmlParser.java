@@ -267,7 +267,6 @@ public final class XmlParser {
 						try {
 							myApp.market = Integer.parseInt(text);
 						} catch (Exception ex) {
-							String mess = ex.toString();
 						}
 
 					} else if (name.equalsIgnoreCase("des")) {

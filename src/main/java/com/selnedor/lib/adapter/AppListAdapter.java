@@ -68,8 +68,8 @@ public final class AppListAdapter extends BaseAdapter {
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A non-empty redirectName opens the redirect page. If that throws, or the
-                    // name is null or empty, the store page for packageName opens instead.
+                    // A non-empty web name opens the redirect page. If that throws, or the
+                    // name is null or empty, the store page for playPackage opens instead.
                     if (entry.web != null && entry.web.length() > 0) {
                         try {
                             AppActions.showRedirectPage(context, entry.web);

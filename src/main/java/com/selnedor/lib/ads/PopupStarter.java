@@ -1,6 +1,7 @@
 package com.selnedor.lib.ads;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ final class PopupStarter implements Runnable {
 
 				AdsLog.log("inAppAds Create Ads");
 
-					Dialog showPopup2 = null;
+					Dialog popup = null;
 					boolean showPop=false;
 					AppPopupAds.prefs=new PrefStore(AppPopupAds.context);
 					Calendar calendar = Calendar.getInstance();
@@ -61,7 +62,7 @@ final class PopupStarter implements Runnable {
 					if (AppPopupAds.popupType == 1) {
 						int lastTime = AppPopupAds.prefs
 								.getInt("AdsTypeHourly");
-						int currentTime = calendar.get(calendar.HOUR_OF_DAY);
+						int currentTime = calendar.get(Calendar.HOUR_OF_DAY);
 
 						if (lastTime != currentTime) {
 							AppPopupAds.prefs.putInt("AdsTypeHourly",
@@ -71,7 +72,7 @@ final class PopupStarter implements Runnable {
 					} else if (AppPopupAds.popupType == 2) {
 						int lastTime = AppPopupAds.prefs
 								.getInt("AdsTypeDaily");
-						int currentTime = calendar.get(calendar.DAY_OF_YEAR);
+						int currentTime = calendar.get(Calendar.DAY_OF_YEAR);
 
 						if (lastTime != currentTime) {
 							AppPopupAds.prefs.putInt("AdsTypeDaily",
@@ -83,7 +84,7 @@ final class PopupStarter implements Runnable {
 						int lastTime = AppPopupAds.prefs
 								.getInt("AdsTypeWeekly");
 						int currentTime = calendar
-								.get(calendar.WEEK_OF_YEAR);
+								.get(Calendar.WEEK_OF_YEAR);
 
 						if (lastTime != currentTime) {
 							AppPopupAds.prefs.putInt("AdsTypeWeekly",
@@ -97,7 +98,7 @@ final class PopupStarter implements Runnable {
 						// Calendar.MONTH runs from 0 to 11; only equality with the stored value
 						// matters.
 						int currentTime = calendar
-								.get(calendar.MONTH);
+								.get(Calendar.MONTH);
 
 						if (lastTime != currentTime) {
 							AppPopupAds.prefs.putInt("AdsTypeMonthly",
@@ -113,20 +114,20 @@ final class PopupStarter implements Runnable {
 						/**
 						 * daily limit of shown popups
 						 */
-						int nShowed = AppPopupAds.prefs.getInt("MAX_ADS_DAY");
+						int shownToday = AppPopupAds.prefs.getInt("MAX_ADS_DAY");
 
 						int lastShowDay = AppPopupAds.prefs.getInt("MAX_ADS_DAY_DAY");
-						int today = calendar.get(calendar.DAY_OF_YEAR);
+						int today = calendar.get(Calendar.DAY_OF_YEAR);
 
 						if (today != lastShowDay) {
 							lastShowDay = today;
-							nShowed = 0;
+							shownToday = 0;
 							AppPopupAds.prefs.putInt("MAX_ADS_DAY_DAY", lastShowDay);
 						}
 
-						if (showPop && nShowed < AppPopupAds.maxAdsPerDay) {
-							nShowed += 1;
-							AppPopupAds.prefs.putInt("MAX_ADS_DAY", nShowed);
+						if (showPop && shownToday < AppPopupAds.maxAdsPerDay) {
+							shownToday += 1;
+							AppPopupAds.prefs.putInt("MAX_ADS_DAY", shownToday);
 						} else {
 							showPop = false;
 						}
@@ -147,43 +148,42 @@ final class PopupStarter implements Runnable {
 
 						// All five click targets share this dialog, and each one dismisses it
 						// first.
-						showPopup2 = new Dialog(AppPopupAds.context);
-						showPopup2.requestWindowFeature(showPopup2.getWindow()
-								.FEATURE_NO_TITLE);
-						showPopup2
+						popup = new Dialog(AppPopupAds.context);
+						popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
+						popup
 								.setContentView(R.layout.popup_ads_inapp);
-						showPopup2
+						popup
 								.findViewById(
 										R.id.dialog_pop_inapp_confim_back)
 								.setOnClickListener(
-										new BackClickListener(showPopup2));
+										new BackClickListener(popup));
 
-						showPopup2
+						popup
 								.findViewById(
 										R.id.dialog_pop_inapp_confim_oke)
 								.setOnClickListener(
-										new OkClickListener(showPopup2));
+										new OkClickListener(popup));
 
 						// neverShow
-						showPopup2
+						popup
 								.findViewById(
 										R.id.dialog_pop_inapp_confim_never)
 								.setOnClickListener(
-										new NeverClickListener(showPopup2));
+										new NeverClickListener(popup));
 
 						// click on text view
 
-						TextView dialog_message = (TextView) showPopup2
+						TextView messageView = (TextView) popup
 								.findViewById(R.id.textViewPopInappMessage);
-						dialog_message
+						messageView
 								.setOnClickListener(new MessageClickListener(
-										showPopup2));
+										popup));
 
 						// click on icon
-						ImageView img = (ImageView) showPopup2
+						ImageView iconView = (ImageView) popup
 								.findViewById(R.id.imageViewPopInappIconApp);
-						img.setOnClickListener(new IconClickListener(
-								showPopup2));
+						iconView.setOnClickListener(new IconClickListener(
+								popup));
 
 						/**
 						 * if the list is not loaded yet, load it and filter it.
@@ -269,16 +269,16 @@ final class PopupStarter implements Runnable {
 										.nanoTime()));
 							}
 
-							dialog_message.setText(AppPopupAds.adList.get(0).des);
+							messageView.setText(AppPopupAds.adList.get(0).des);
 
 							ImageQuery aq = new ImageQuery(
 									AppPopupAds.context);
 							// load image
 							AdsLog.log("load image : "
 									+ AppPopupAds.adList.get(0).imgUrl);
-							aq.target(img).image(AppPopupAds.adList.get(0).imgUrl, true, -1);
+							aq.target(iconView).image(AppPopupAds.adList.get(0).imgUrl, true, -1);
 
-							showPopup2.show();
+							popup.show();
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
