@@ -1040,7 +1040,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 				List<FrameEntry> list = new ArrayList<FrameEntry>();
 				String framesBase = EditorConfig.blurPart + AssetPaths.separator;
 				String thumbsBase = framesBase + EditorConfig.tBlurPart + AssetPaths.separator;
-				for (int i = 0; i < EditorConfig.sizeH; i++) {
+				for (int i = 0; i < EditorConfig.frameCount; i++) {
 					list.add(new FrameEntry(i, framesBase + i + ".png", thumbsBase + i + ".png"));
 				}
 				frameItems = list;

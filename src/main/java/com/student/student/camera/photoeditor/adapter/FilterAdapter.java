@@ -40,13 +40,13 @@ public interface OnFilterSelectedListener {
 
 
 
-  public FilterAdapter( Context context, List<FilterItem> items2 ) {
+  public FilterAdapter( Context context, List<FilterItem> items ) {
     // The -1 resource is never used, because getView inflates its own layout.
     super( context, -1 );
     this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
     this.pendingPosition = -1;
     this.inflater = LayoutInflater.from( context );
-    this.items = items2;
+    this.items = items;
   }
 
   @Override

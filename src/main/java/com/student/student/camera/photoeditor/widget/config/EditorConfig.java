@@ -14,7 +14,7 @@ public final class EditorConfig {
     public static int sizeE = 106;
     public static int sizeF = 656;
     public static int sizeG = 321;
-    public static int sizeH = 85;
+    public static int frameCount = 85;
     public static int sizeI = 18;
     public static int sizeJ = 9;
     public static int sizeK = 174;
