@@ -2093,7 +2093,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 			switch (requestCode) {
 			case 1:
 				try {
-					Bitmap taken = (Bitmap) intent.getParcelableExtra("data");
+					Bitmap taken = intent.getParcelableExtra("data");
 					if (taken != null) {
 						onPhotoLoaded(taken);
 					}
@@ -2186,7 +2186,7 @@ public class BaseEditorActivity extends AdsActivity implements FontAdapter.FontL
 	@Override
 	public final void onItemSelected(final int fontIndex) {
 		try {
-			final String fontName = (String) FontRegistry.getFontPaths()
+			final String fontName = FontRegistry.getFontPaths()
 					.get(fontIndex);
 			final Typeface typeFace = Typeface.createFromAsset(
 					appContext.getAssets(), fontName);

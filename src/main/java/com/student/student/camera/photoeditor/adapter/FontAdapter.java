@@ -65,7 +65,7 @@ public final class FontAdapter extends ArrayAdapter<Object> {
 
 		String itemSelected = getItemText(position);
 		Typeface typeface = Typeface.createFromAsset(context.getAssets(),
-				(String) itemSelected);
+				itemSelected);
 
 		holder.label= (TextView) convertView.findViewById(R.id.orion_text_font_textview);
 
