@@ -1,8 +1,10 @@
 /*
- * Stand-in for the outside image loader the project was written against (not served by a
- * registry that works here): fetches an image URL on a background thread, decodes it (scaled down
- * to a target width when one is given), sets it on the target view and calls back on the main
- * thread. Decoded images are kept in a memory cache when asked to.
+ * Stand-in for the outside image loader the project was written against. Its served build
+ * (android-query 0.25.9) fetches through Apache's HttpClient, which Android 35 no longer carries,
+ * and takes no proxy from the JVM's settings, so it cannot reach the content stand-in here. This
+ * one fetches an image URL on a background thread, decodes it (scaled down to a target width when
+ * one is given), sets it on the target view and calls back on the main thread. Decoded images are
+ * kept in a memory cache when asked to.
  */
 package com.query;
 
