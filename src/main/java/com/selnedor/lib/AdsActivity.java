@@ -22,10 +22,9 @@ public class AdsActivity extends Activity {
 	public boolean servicesAvailable = false;
 
 	/**
-	 * type 0 or less loads nothing, 1 loads only the banner, and 2 or more loads both. bottom is
-	 * the interstitial unit id and top is the banner's.
+	 * type 0 or less loads nothing, 1 loads only the banner, and 2 or more loads both.
 	 */
-	public final void loadAds(String top, String bottom,
+	public final void loadAds(String bannerUnitId, String interstitialUnitId,
 			RelativeLayout bannerLayout, int type) {
 		try {
 			int isAvailable = GooglePlayServicesUtil
@@ -42,7 +41,7 @@ public class AdsActivity extends Activity {
 				// Interstitial
 				if (type >= 2) {
 					interstitial = new InterstitialAd(this);
-					interstitial.setAdUnitId(bottom);
+					interstitial.setAdUnitId(interstitialUnitId);
 					AdRequest adRequest = new AdRequest.Builder().build();
 					interstitial.loadAd(adRequest);
 				}
@@ -50,7 +49,7 @@ public class AdsActivity extends Activity {
 				if (type > 0 && bannerLayout != null) {
 					banner = new AdView(this);
 					banner.setAdSize(AdSize.g);
-					banner.setAdUnitId(top);
+					banner.setAdUnitId(bannerUnitId);
 					RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 							android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 							android.view.ViewGroup.LayoutParams.WRAP_CONTENT);

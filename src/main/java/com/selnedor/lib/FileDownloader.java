@@ -32,12 +32,12 @@ public final class FileDownloader {
   /**
      * Download một file thực hiện trong background
      *
-     * @param file
+     * @param fileUrl
      * @param callback
      */
-    public final void fetchTextAsync(String file, TextCallback callback) {
+    public final void fetchTextAsync(String fileUrl, TextCallback callback) {
         try {
-            new TextFetchTask(file, callback).execute();
+            new TextFetchTask(fileUrl, callback).execute();
         }
         catch(Exception ex)
         {
@@ -118,18 +118,18 @@ public final class FileDownloader {
     /**
      * Download một file từ internet
      *
-     * @param fileName file cần download
-     * @param f outFileStram
+     * @param fileUrl file cần download
+     * @param out outFileStram
      * @return
      */
-    public static boolean downloadToStream(String fileName, FileOutputStream f) {
+    public static boolean downloadToStream(String fileUrl, FileOutputStream out) {
         // Returns true only when the whole body was copied. An IOException is logged and gives
         // false.
         boolean result = false;
 
         try {
             AdsLog.log("Download Start");
-            URL url = new URL(fileName);
+            URL url = new URL(fileUrl);
             long startTime = System.currentTimeMillis();
             URLConnection connection = url.openConnection();
 
@@ -139,7 +139,7 @@ public final class FileDownloader {
             InputStream istream = new BOMInputStream(connection.getInputStream(), ByteOrderMark.UTF_8);
             InputStreamReader reader = new InputStreamReader(istream);
             // Output is always written as UTF-8, whatever the source encoding.
-            OutputStreamWriter writer = new OutputStreamWriter(f, charset);
+            OutputStreamWriter writer = new OutputStreamWriter(out, charset);
 
             try {
                 char[] buffer = new char[1024];
@@ -152,7 +152,7 @@ public final class FileDownloader {
                 writer.flush();
             } finally {
                 reader.close();
-                // Closing the writer also closes f, so the caller cannot write to that stream
+                // Closing the writer also closes the stream out, so the caller cannot write to it
                 // afterwards.
                 writer.close();
             }

@@ -385,7 +385,7 @@ public final class XmlParser {
 	 * filled config.
 	 */
 	public static AdsConfig parseAppConfig(String body) {
-		AdsConfig myApp = null;
+		AdsConfig config = null;
 
 		try {
 
@@ -405,7 +405,7 @@ public final class XmlParser {
 				case XmlPullParser.START_TAG:
 					text = "";
 					if (name.equalsIgnoreCase("app")) {
-						myApp = new AdsConfig();
+						config = new AdsConfig();
 					}
 					break;
 
@@ -416,19 +416,19 @@ public final class XmlParser {
 				case XmlPullParser.END_TAG:
 
 					if (name.equalsIgnoreCase("app")) {
-						return myApp;
+						return config;
 					} else if (name.equalsIgnoreCase("bannerConfig")) {
-						myApp.bannerConfig = text;
+						config.bannerConfig = text;
 					} else if (name.equalsIgnoreCase("InterStartConfig")) {
-						myApp.interStartConfig = text;
+						config.interStartConfig = text;
 					} else if (name.equalsIgnoreCase("InterEndConfig")) {
-						myApp.interEndConfig = text;
+						config.interEndConfig = text;
 					} else if (name.equalsIgnoreCase("InAppIconConfig")) {
-						myApp.inAppIconConfig = text;
+						config.inAppIconConfig = text;
 					} else if (name.equalsIgnoreCase("InAppExitConfig")) {
-						myApp.inAppExitConfig = text;
+						config.inAppExitConfig = text;
 					} else if (name.equalsIgnoreCase("InSlideMenuConfig")) {
-						myApp.inSlideMenuConfig = text;
+						config.inSlideMenuConfig = text;
 					}
 					break;
 				}
@@ -439,7 +439,7 @@ public final class XmlParser {
 			e.printStackTrace();
 		}
 
-		return myApp;
+		return config;
 	}
 
 	/**
